@@ -1,0 +1,57 @@
+package app.network;
+
+import io.reactivex.b0_2;
+
+import java.util.WeakHashMap;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * Same endpoints as HttpApi, but returning b0_2 instead of l_2, and with no parameterless GET.
+ */
+public interface RxHttpApi {
+
+    @POST
+    @Multipart
+    b0_2<Response<String>> uploadPart(@Url String url, @Part MultipartBody.Part file);
+
+    @Streaming
+    @GET
+    b0_2<ResponseBody> downloadStream(@Url String url, @QueryMap WeakHashMap<String,Object> params);
+
+    @FormUrlEncoded
+    @POST
+    b0_2<Response<String>> postForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
+
+    @DELETE
+    b0_2<Response<String>> deleteQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
+
+    @FormUrlEncoded
+    @PUT
+    b0_2<Response<String>> putForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
+
+    @GET
+    b0_2<Response<String>> getQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
+
+    @PUT
+    b0_2<Response<String>> putJson(@Url String url, @Body RequestBody requestBody);
+
+    @POST
+    b0_2<Response<String>> postJson(@Url String url, @Body RequestBody requestBody);
+}

@@ -1,0 +1,123 @@
+package com.zenlanex.ipexplore.app;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDexApplication;
+
+import com.zenlanex.album.Album;
+import com.zenlanex.album.AlbumConfig;
+import com.zenlanex.baidumap.SdkInitHelper;
+import com.zenlanex.ipexplore.R;
+import com.zenlanex.ipexplore.app.model.UrlConfig;
+import com.zenlanex.ipexplore.app.request.ApiResponseHandler;
+import com.zenlanex.ipexplore.app.request.ErrorHandler;
+import com.zenlanex.ipexplore.app.request.HeaderInterceptor;
+import com.zenlanex.ipexplore.app.request.HomeResponseHandler;
+import com.zenlanex.ipexplore.app.request.ImageLoader;
+import com.zenlanex.ipexplore.app.utils.CrashHandler;
+import com.zenlanex.netrequest.NetRequestConfig;
+import com.zenlanex.netrequest.utils.UiUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import s3.c_2;
+import s3.d_2;
+import s3.f_2;
+
+/**
+ * Extends MultiDexApplication so the multidex setup runs before onCreate.
+ */
+public class BaseApplication extends MultiDexApplication {
+    /**
+     * Static and built when the class loads, so one helper serves the whole process; onCreate
+     * calls preInitAnalytics on it.
+     */
+    public static SdkInitHelper mapManager = new SdkInitHelper();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Installed before every other setup step, so it is already in place while they run.
+        CrashHandler.getInstance().init(this);
+        UiUtil.initScreenInfo(this);
+        // 初始化NetRequest框架
+        NetRequestConfig.getInstance()
+                .setInterceptor(new HeaderInterceptor())
+                .addResponseHandler(1, new ApiResponseHandler())
+                .addResponseHandler(2, new HomeResponseHandler())
+                .addErrorHandler(0, new ErrorHandler())
+                .setDebug(true)
+                .setContext(this)
+                .setTag("request")
+                .setBaseUrl(UrlConfig.resolveBaseUrl());
+        // 初始化图片加载框架
+        Album.initialize(
+                AlbumConfig.newBuilder(this)
+                        .setAlbumLoader(new ImageLoader())
+                        .build());
+
+        //预初始化百度地图
+        mapManager.preInitAnalytics();
+
+        // Must run before any SmartRefreshLayout is built, since its default creators only affect
+        // layouts constructed afterwards.
+        initSmartRefresh();
+
+        skin.support.c_2.L(this)
+                .l(new skin.support.app.b_2())
+                .l(new s5.a_2())
+                .l(new q5.a_2())
+                .l(new skin.support.app.c_2())
+                .J(false)
+                .K(false)
+                .B();
+        // Runs last. If the library is missing, UnsatisfiedLinkError leaves onCreate and startup
+        // fails after everything above has run.
+        System.loadLibrary("msaoaidsec");
+    }
+    /**
+     * 全局刷新控件统一配置
+     */
+    private void initSmartRefresh() {
+        // These defaults are static, so they apply to every SmartRefreshLayout in the process.
+        SmartRefreshLayout.setDefaultRefreshInitializer(BaseApplication::initRefreshLayout);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(BaseApplication::createRefreshHeader);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(BaseApplication::createRefreshFooter);
+        // Static labels are shared by every ClassicsHeader and ClassicsFooter made after this
+        // assignment.
+        ClassicsHeader.REFRESH_HEADER_PULLING = "下拉刷新";
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "释放刷新";
+        ClassicsFooter.REFRESH_FOOTER_PULLING = "上拉加载更多";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经到头了";
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = "释放加载";
+    }
+
+    private static void initRefreshLayout(Context context, f_2 refreshLayout) {
+        refreshLayout.Z(R.color.white, R.color.c_757575);
+    }
+
+    /**
+     * Called once per layout, so each layout gets its own header instance.
+     */
+    private static d_2 createRefreshHeader(Context context, f_2 refreshLayout) {
+        ClassicsHeader header = new ClassicsHeader(context);
+        header.D(22);
+        header.M(14);
+        header.S(12);
+        header.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        return header;
+    }
+
+    /**
+     * Same setup as the header, but without the S(12) call.
+     */
+    private static c_2 createRefreshFooter(Context context, f_2 refreshLayout) {
+        ClassicsFooter foot = new ClassicsFooter(context);
+        foot.D(22);
+        foot.M(14);
+        foot.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        return foot;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenlanex.ipexplore.app.request;
+
+import android.os.Build;
+
+import com.zenlanex.netrequest.catchs.TokenStore;
+import com.zenlanex.netrequest.http.interceptors.RequestBuilderProvider;
+
+import okhttp3.Request;
+
+public class HeaderInterceptor extends RequestBuilderProvider {
+
+    @Override
+    public Request.Builder createBuilder(Request request) {
+        Request.Builder builder = request.newBuilder();
+        builder.a("os-type", "android");
+        // os-version carries the release name and os-version-str carries the numeric SDK level,
+        // whatever the names suggest.
+        builder.a("os-version", "" + Build.VERSION.RELEASE);
+        builder.a("os-version-str", "" + Build.VERSION.SDK_INT);
+        builder.a("Authorization", TokenStore.getToken());
+        return builder;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.zenlanex.ipexplore.home.utils;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+interface UrlApi {
+
+    @GET
+    io.reactivex.l_2<Response<String>> fetchUrl(@Url String url);
+}

@@ -1,0 +1,61 @@
+package com.zenlanex.ipexplore.home.viewmodel;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.lifecycle.MutableLiveData;
+
+import b.h0_2;
+
+import com.zenlanex.ipexplore.app.request.BaseViewModel;
+import com.zenlanex.ipexplore.app.utils.AppPrefs;
+import com.zenlanex.ipexplore.home.responesty.NullResponseHandler;
+import com.zenlanex.ipexplore.home.utils.IpUtils;
+import com.zenlanex.netrequest.http.exception.RTBRequestException;
+import com.zenlanex.netrequest.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * IP输入页面ViewModel
+ */
+public class IPInputViewModel extends BaseViewModel<NullResponseHandler> {
+
+    /**
+     * Holds the ips split from the last non-empty scan result.
+     */
+    public MutableLiveData<List<String>> scanResultLive = new MutableLiveData<>();
+
+    public IPInputViewModel(@h0_2 Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onRequestError(@h0_2 String s, @h0_2 RTBRequestException request) {
+
+    }
+
+    @Override
+    public void onRequestSuccess(@h0_2 String s, Object resultData) {
+
+    }
+
+    /**
+     * A missing or empty "scanResult" extra posts nothing, so observers keep the previous list.
+     */
+    public void handleScanResult(Intent intent) {
+        String ipText = intent.getStringExtra("scanResult");
+        if (StringUtils.hasText(ipText)) {
+            scanResultLive.m(parseScanResult(ipText));
+        }
+    }
+    public List<String> parseScanResult(String ipText) {
+        return IpUtils.splitIps(ipText);
+    }
+    /**
+     * 获取IP批量数量
+     */
+    public int getBatchCount2(){
+        return AppPrefs.getUserDetail().getBatchCount();
+    }
+}

@@ -1,0 +1,62 @@
+package com.zenlanex.ipexplore.home.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.s_2;
+
+import b.h0_2;
+
+import com.zenlanex.ipexplore.home.model.MsgNoticeResponse;
+import com.zenlanex.ipexplore.home.responesty.NoticeHandler;
+import com.zenlanex.netrequest.http.exception.RTBRequestException;
+import com.zenlanex.netrequest.mvvm.BaseViewModel;
+
+/**
+ * Exposes the notice list and mark-read outcome to observers; the request tags "notice_list" and
+ * "make_read" select which one a callback updates.
+ */
+public class MsgNoticeViewModel extends BaseViewModel<NoticeHandler> {
+
+    public s_2<MsgNoticeResponse> noticeList = new s_2<>();
+
+    public s_2<String> makeReadResult = new s_2<>();
+
+    public MsgNoticeViewModel(@h0_2 Application application) {
+        super(application);
+    }
+
+    public void loadNotices(boolean refresh){
+        presenter.loadNotices(refresh);
+    }
+
+    public void markAllRead(){
+        presenter.markAllRead();
+    }
+
+    @Override
+    public void onRequestError(@h0_2 String tag, @h0_2 RTBRequestException exception) {
+        // A failed list load still emits an empty MsgNoticeResponse, so observers get a value on
+        // failure as well as success.
+        if ("notice_list".equals(tag)) {
+            noticeList.m(new MsgNoticeResponse());
+        }
+
+        // On failure the exception message is emitted; on success the fixed string "suc" is, so
+        // observers compare against "suc".
+        if ("make_read".equals(tag)) {
+            makeReadResult.m(exception.getMessage());
+        }
+    }
+
+    @Override
+    public void onRequestSuccess(@h0_2 String tag, Object result) {
+
+        if ("notice_list".equals(tag)) {
+            noticeList.m((MsgNoticeResponse) result);
+        }
+
+        if ("make_read".equals(tag)) {
+            makeReadResult.m("suc");
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.zenlanex.netrequest.utils;
+
+import android.util.Log;
+
+import e4.f_2;
+import io.reactivex.b0_2;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.e_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class RxBus {
+    private ConcurrentHashMap<Object, List<Subject>> subjects;
+
+    private RxBus() {
+        this.subjects = new ConcurrentHashMap<>();
+    }
+
+    @f_2
+    public static RxBus getDefault() {
+        return SingletonHolder.instance;
+    }
+
+    /**
+     * Keyed by the runtime class name, so only observers of that exact class receive the object.
+     * Observers of a superclass or interface do not.
+     */
+    public void post(@f_2 Object object) {
+        this.postToKey(object.getClass().getName(), object);
+    }
+
+    /**
+     * Keys are matched with equals, so a Class object and its name string are different keys. Does
+     * nothing when no one observes the key.
+     */
+    public void postToKey(@f_2 Object object, @f_2 Object object2) {
+        List<Subject> list = this.subjects.get(object);
+        if (list == null) return;
+        if (list.isEmpty()) return;
+        Iterator<Subject> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Subject subject = iterator.next();
+            Log.d("msg_chat", "onNext");
+            subject.onNext(object2);
+        }
+    }
+
+    @f_2
+    public <T> b0_2<T> observeClass(@f_2 Class<T> class_) {
+        return this.observeKey(class_.getName());
+    }
+
+    /**
+     * Each call adds a new subject to the key's list. The returned stream must be passed back to
+     * unregisterKey to stop receiving.
+     */
+    @f_2
+    public <T> b0_2<T> observeKey(@f_2 Object object) {
+        List<Subject> list = this.subjects.get(object);
+        if (list == null) {
+            list = new ArrayList<>();
+            this.subjects.put(object, list);
+        }
+        e_2<T> subject = e_2.i();
+        list.add(subject);
+        return subject;
+    }
+
+    public <T> void unregisterClass(@f_2 Class<T> class_, @f_2 b0_2 b02) {
+        this.unregisterKey(class_.getName(), b02);
+    }
+
+    /**
+     * Removes the exact object returned by observeKey. Once the key's list is empty it is dropped,
+     * so the next observeKey starts a fresh list.
+     */
+    public void unregisterKey(@f_2 Object object, @f_2 b0_2 b02) {
+        List<Subject> list = this.subjects.get(object);
+        if (list == null) return;
+        list.remove(b02);
+        if (!list.isEmpty()) return;
+        this.subjects.remove(object);
+    }
+
+    private static class SingletonHolder {
+        private static RxBus instance = new RxBus();
+    }
+
+}
