@@ -13,9 +13,9 @@ import com.zenlanex.ipexplore.ip.view.widget.HomePieView;
 import com.zenlanex.ipexplore.ip.view.widget.IPDomainView;
 import com.zenlanex.ipexplore.ip.view.widget.PortAnalysisView;
 
-import annotation.NonNull;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of home_bottom_sheet found under one root; every field is non-null, because any

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.h0_2;
-import b0.c_2;
-import b0.d_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.ip.view.widget.HomeStatusView;
@@ -23,99 +23,99 @@ import com.zenlanex.ipexplore.ip.view.widget.IPV6TextView;
  * Holds the views of home_ip_result_view. Its root is the parent passed to inflate, so getRoot
  * returns the caller's container rather than a view created by the layout.
  */
-public final class HomeIpResultViewBinding implements c_2 {
-  @h0_2
+public final class HomeIpResultViewBinding implements ViewBinding {
+  @NonNull
   private final View rootView;
 
-  @h0_2
+  @NonNull
   public final ImageView ivCollection;
 
-  @h0_2
+  @NonNull
   public final LinearLayout llCollectionDesc;
 
-  @h0_2
+  @NonNull
   public final LinearLayout llCompany;
 
-  @h0_2
+  @NonNull
   public final LinearLayout llDenger;
 
-  @h0_2
+  @NonNull
   public final LinearLayout llIpType;
 
-  @h0_2
+  @NonNull
   public final LinearLayout llLocation;
 
-  @h0_2
+  @NonNull
   public final LinearLayout llOurLocation;
 
-  @h0_2
+  @NonNull
   public final LinearLayout llText;
 
-  @h0_2
+  @NonNull
   public final ProgressBar loadingProgress;
 
-  @h0_2
+  @NonNull
   public final HomeStatusView resultLoading;
 
-  @h0_2
+  @NonNull
   public final IPLocationTextView tvActionAddress;
 
-  @h0_2
+  @NonNull
   public final TextView tvActionLocation;
 
-  @h0_2
+  @NonNull
   public final IPLocationTextView tvAddress;
 
-  @h0_2
+  @NonNull
   public final TextView tvCmp;
 
-  @h0_2
+  @NonNull
   public final TextView tvCollectionDesc;
 
-  @h0_2
+  @NonNull
   public final AppCompatTextView tvCompanyName;
 
-  @h0_2
+  @NonNull
   public final TextView tvConllectionTag;
 
-  @h0_2
+  @NonNull
   public final IPLocationTextView tvDenger;
 
-  @h0_2
+  @NonNull
   public final TextView tvIpAddress;
 
-  @h0_2
+  @NonNull
   public final IPV6TextView tvIpv6;
 
-  @h0_2
+  @NonNull
   public final TextView tvOutLineType;
 
-  @h0_2
+  @NonNull
   public final TextView tvPersonalPersent;
 
-  @h0_2
+  @NonNull
   public final TextView tvTagLocation;
 
-  @h0_2
+  @NonNull
   public final TextView tvWifType;
 
   /**
    * Private, so instances come only from bind, which has already checked each of the 24 views for
    * null.
    */
-  private HomeIpResultViewBinding(@h0_2 View rootView, @h0_2 ImageView ivCollection,
-      @h0_2 LinearLayout llCollectionDesc, @h0_2 LinearLayout llCompany,
-      @h0_2 LinearLayout llDenger, @h0_2 LinearLayout llIpType,
-      @h0_2 LinearLayout llLocation, @h0_2 LinearLayout llOurLocation,
-      @h0_2 LinearLayout llText, @h0_2 ProgressBar loadingProgress,
-      @h0_2 HomeStatusView resultLoading, @h0_2 IPLocationTextView tvActionAddress,
-      @h0_2 TextView tvActionLocation, @h0_2 IPLocationTextView tvAddress,
-      @h0_2 TextView tvCmp, @h0_2 TextView tvCollectionDesc,
-      @h0_2 AppCompatTextView tvCompanyName, @h0_2 TextView tvConllectionTag,
-      @h0_2 IPLocationTextView tvDenger, @h0_2 TextView tvIpAddress,
-      @h0_2 IPV6TextView tvIpv6, @h0_2 TextView tvOutLineType,
-      @h0_2 TextView tvPersonalPersent, @h0_2 TextView tvTagLocation,
-      @h0_2 TextView tvWifType) {
+  private HomeIpResultViewBinding(@NonNull View rootView, @NonNull ImageView ivCollection,
+      @NonNull LinearLayout llCollectionDesc, @NonNull LinearLayout llCompany,
+      @NonNull LinearLayout llDenger, @NonNull LinearLayout llIpType,
+      @NonNull LinearLayout llLocation, @NonNull LinearLayout llOurLocation,
+      @NonNull LinearLayout llText, @NonNull ProgressBar loadingProgress,
+      @NonNull HomeStatusView resultLoading, @NonNull IPLocationTextView tvActionAddress,
+      @NonNull TextView tvActionLocation, @NonNull IPLocationTextView tvAddress,
+      @NonNull TextView tvCmp, @NonNull TextView tvCollectionDesc,
+      @NonNull AppCompatTextView tvCompanyName, @NonNull TextView tvConllectionTag,
+      @NonNull IPLocationTextView tvDenger, @NonNull TextView tvIpAddress,
+      @NonNull IPV6TextView tvIpv6, @NonNull TextView tvOutLineType,
+      @NonNull TextView tvPersonalPersent, @NonNull TextView tvTagLocation,
+      @NonNull TextView tvWifType) {
     this.rootView = rootView;
     this.ivCollection = ivCollection;
     this.llCollectionDesc = llCollectionDesc;
@@ -147,7 +147,7 @@ public final class HomeIpResultViewBinding implements c_2 {
    * Returns exactly the view given to bind, which is the parent when built through inflate.
    */
   @Override
-  @h0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
@@ -156,9 +156,9 @@ public final class HomeIpResultViewBinding implements c_2 {
    * A parent is required. The layout is inflated straight into it, and the binding is then built
    * on that parent, so every lookup starts from the parent.
    */
-  @h0_2
-  public static HomeIpResultViewBinding inflate(@h0_2 LayoutInflater inflater,
-      @h0_2 ViewGroup parent) {
+  @NonNull
+  public static HomeIpResultViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     // Checked first so that nothing is inflated when the parent is null. The exception message
     // names the argument.
     if (parent == null) {
@@ -175,153 +175,153 @@ public final class HomeIpResultViewBinding implements c_2 {
    * NullPointerException naming its resource. A view of the wrong type instead fails its cast with
    * ClassCastException.
    */
-  @h0_2
-  public static HomeIpResultViewBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static HomeIpResultViewBinding bind(@NonNull View rootView) {
     // Each lookup breaks out to the error below when a required view is missing.
     int id;
     // id is set before each lookup, so after a break it still holds the ID that was not found.
     // Reordering the lookups changes which missing view gets reported first.
     missingId: {
       id = R.id.ivCollection;
-      ImageView ivCollection = (ImageView) d_2.a(rootView, id);
+      ImageView ivCollection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCollection == null) {
         break missingId;
       }
 
       id = R.id.llCollectionDesc;
-      LinearLayout llCollectionDesc = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llCollectionDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCollectionDesc == null) {
         break missingId;
       }
 
       id = R.id.llCompany;
-      LinearLayout llCompany = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llCompany = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCompany == null) {
         break missingId;
       }
 
       id = R.id.llDenger;
-      LinearLayout llDenger = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llDenger = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDenger == null) {
         break missingId;
       }
 
       id = R.id.llIpType;
-      LinearLayout llIpType = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llIpType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIpType == null) {
         break missingId;
       }
 
       id = R.id.llLocation;
-      LinearLayout llLocation = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
       id = R.id.llOurLocation;
-      LinearLayout llOurLocation = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llOurLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOurLocation == null) {
         break missingId;
       }
 
       id = R.id.llText;
-      LinearLayout llText = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llText == null) {
         break missingId;
       }
 
       id = R.id.loadingProgress;
-      ProgressBar loadingProgress = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.resultLoading;
-      HomeStatusView resultLoading = (HomeStatusView) d_2.a(rootView, id);
+      HomeStatusView resultLoading = (HomeStatusView) ViewBindings.findChildViewById(rootView, id);
       if (resultLoading == null) {
         break missingId;
       }
 
       id = R.id.tvActionAddress;
-      IPLocationTextView tvActionAddress = (IPLocationTextView) d_2.a(rootView, id);
+      IPLocationTextView tvActionAddress = (IPLocationTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionAddress == null) {
         break missingId;
       }
 
       id = R.id.tvActionLocation;
-      TextView tvActionLocation = (TextView) d_2.a(rootView, id);
+      TextView tvActionLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionLocation == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      IPLocationTextView tvAddress = (IPLocationTextView) d_2.a(rootView, id);
+      IPLocationTextView tvAddress = (IPLocationTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvCmp;
-      TextView tvCmp = (TextView) d_2.a(rootView, id);
+      TextView tvCmp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCmp == null) {
         break missingId;
       }
 
       id = R.id.tvCollectionDesc;
-      TextView tvCollectionDesc = (TextView) d_2.a(rootView, id);
+      TextView tvCollectionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollectionDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCompanyName;
-      AppCompatTextView tvCompanyName = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView tvCompanyName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tvConllectionTag;
-      TextView tvConllectionTag = (TextView) d_2.a(rootView, id);
+      TextView tvConllectionTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConllectionTag == null) {
         break missingId;
       }
 
       id = R.id.tvDenger;
-      IPLocationTextView tvDenger = (IPLocationTextView) d_2.a(rootView, id);
+      IPLocationTextView tvDenger = (IPLocationTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDenger == null) {
         break missingId;
       }
 
       id = R.id.tvIpAddress;
-      TextView tvIpAddress = (TextView) d_2.a(rootView, id);
+      TextView tvIpAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIpAddress == null) {
         break missingId;
       }
 
       id = R.id.tvIpv6;
-      IPV6TextView tvIpv6 = (IPV6TextView) d_2.a(rootView, id);
+      IPV6TextView tvIpv6 = (IPV6TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIpv6 == null) {
         break missingId;
       }
 
       id = R.id.tvOutLineType;
-      TextView tvOutLineType = (TextView) d_2.a(rootView, id);
+      TextView tvOutLineType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOutLineType == null) {
         break missingId;
       }
 
       id = R.id.tvPersonalPersent;
-      TextView tvPersonalPersent = (TextView) d_2.a(rootView, id);
+      TextView tvPersonalPersent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalPersent == null) {
         break missingId;
       }
 
       id = R.id.tvTagLocation;
-      TextView tvTagLocation = (TextView) d_2.a(rootView, id);
+      TextView tvTagLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagLocation == null) {
         break missingId;
       }
 
       id = R.id.tvWifType;
-      TextView tvWifType = (TextView) d_2.a(rootView, id);
+      TextView tvWifType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWifType == null) {
         break missingId;
       }

@@ -8,41 +8,41 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
-import b.i0_2;
-import b0.c_2;
-import b0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenlanex.ipexplore.R;
 
 /**
  * Holds the views of home_layer_dialog. container and rootView are the same FrameLayout.
  */
-public final class HomeLayerDialogBinding implements c_2 {
-  @h0_2
+public final class HomeLayerDialogBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @h0_2
+  @NonNull
   public final FrameLayout container;
 
-  @h0_2
+  @NonNull
   public final RecyclerView rlHotList;
 
-  @h0_2
+  @NonNull
   public final RecyclerView rlMapList;
 
-  @h0_2
+  @NonNull
   public final View tvCenterLine;
 
-  @h0_2
+  @NonNull
   public final TextView tvHotTitle;
 
-  @h0_2
+  @NonNull
   public final TextView tvMapTitle;
 
-  private HomeLayerDialogBinding(@h0_2 FrameLayout rootView, @h0_2 FrameLayout container,
-      @h0_2 RecyclerView rlHotList, @h0_2 RecyclerView rlMapList, @h0_2 View tvCenterLine,
-      @h0_2 TextView tvHotTitle, @h0_2 TextView tvMapTitle) {
+  private HomeLayerDialogBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
+      @NonNull RecyclerView rlHotList, @NonNull RecyclerView rlMapList, @NonNull View tvCenterLine,
+      @NonNull TextView tvHotTitle, @NonNull TextView tvMapTitle) {
     this.rootView = rootView;
     this.container = container;
     this.rlHotList = rlHotList;
@@ -53,19 +53,19 @@ public final class HomeLayerDialogBinding implements c_2 {
   }
 
   @Override
-  @h0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static HomeLayerDialogBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeLayerDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static HomeLayerDialogBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeLayerDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params. attachToParent set to true requires a
     // non-null parent.
     View root = inflater.inflate(R.layout.home_layer_dialog, parent, false);
@@ -75,8 +75,8 @@ public final class HomeLayerDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static HomeLayerDialogBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static HomeLayerDialogBinding bind(@NonNull View rootView) {
     // Each lookup breaks out to the error below when a required view is missing.
     int id;
     missingId: {
@@ -85,13 +85,13 @@ public final class HomeLayerDialogBinding implements c_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.rl_hot_list;
-      RecyclerView rlHotList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rlHotList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlHotList == null) {
         break missingId;
       }
 
       id = R.id.rl_map_list;
-      RecyclerView rlMapList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rlMapList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlMapList == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class HomeLayerDialogBinding implements c_2 {
       id = R.id.tv_center_line;
       // Kept as a plain View with no cast, so a view of any type with this ID passes, despite the
       // tv prefix.
-      View tvCenterLine = d_2.a(rootView, id);
+      View tvCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterLine == null) {
         break missingId;
       }
 
       id = R.id.tv_hot_title;
-      TextView tvHotTitle = (TextView) d_2.a(rootView, id);
+      TextView tvHotTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHotTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_map_title;
-      TextView tvMapTitle = (TextView) d_2.a(rootView, id);
+      TextView tvMapTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMapTitle == null) {
         break missingId;
       }

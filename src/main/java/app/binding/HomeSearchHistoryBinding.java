@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b.NonNull;
-import b.Nullable;
-import b0.ViewBinding;
-import b0.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.home.view.widget.HomeHistoryCardView;

@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 
 import com.zenlanex.ipexplore.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the invoice_order_or_item layout, whose root must be a CardView.

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.h0_2;
-import b.i0_2;
-import b0.c_2;
-import b0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.ip.view.widget.IPV6InputView;
@@ -20,28 +20,28 @@ import com.zenlanex.ipexplore.ip.view.widget.IPV6InputView;
  * Holds the views of ip_collection_activity. The root must be a LinearLayout, and it also serves
  * as llContainer.
  */
-public final class IpCollectionActivityBinding implements c_2 {
-  @h0_2
+public final class IpCollectionActivityBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @h0_2
+  @NonNull
   public final EditText etDesc;
 
-  @h0_2
+  @NonNull
   public final ImageView ivBack;
 
-  @h0_2
+  @NonNull
   public final LinearLayout llContainer;
 
-  @h0_2
+  @NonNull
   public final TextView tvSubmit;
 
-  @h0_2
+  @NonNull
   public final IPV6InputView viewIpInput;
 
-  private IpCollectionActivityBinding(@h0_2 LinearLayout rootView, @h0_2 EditText etDesc,
-      @h0_2 ImageView ivBack, @h0_2 LinearLayout llContainer, @h0_2 TextView tvSubmit,
-      @h0_2 IPV6InputView viewIpInput) {
+  private IpCollectionActivityBinding(@NonNull LinearLayout rootView, @NonNull EditText etDesc,
+      @NonNull ImageView ivBack, @NonNull LinearLayout llContainer, @NonNull TextView tvSubmit,
+      @NonNull IPV6InputView viewIpInput) {
     this.rootView = rootView;
     this.etDesc = etDesc;
     this.ivBack = ivBack;
@@ -51,20 +51,20 @@ public final class IpCollectionActivityBinding implements c_2 {
   }
 
   @Override
-  @h0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static IpCollectionActivityBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static IpCollectionActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's XML layout params are not resolved against any container.
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static IpCollectionActivityBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IpCollectionActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false, so the parent only supplies layout params. Attaching is
     // done by hand below, which makes the returned root the view that gets bound.
     View root = inflater.inflate(R.layout.ip_collection_activity, parent, false);
@@ -75,19 +75,19 @@ public final class IpCollectionActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static IpCollectionActivityBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static IpCollectionActivityBinding bind(@NonNull View rootView) {
     // Each lookup breaks out to the error below when a required view is missing.
     int id;
     missingId: {
       id = R.id.etDesc;
-      EditText etDesc = (EditText) d_2.a(rootView, id);
+      EditText etDesc = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDesc == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) d_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class IpCollectionActivityBinding implements c_2 {
       LinearLayout llContainer = (LinearLayout) rootView;
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) d_2.a(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.viewIpInput;
-      IPV6InputView viewIpInput = (IPV6InputView) d_2.a(rootView, id);
+      IPV6InputView viewIpInput = (IPV6InputView) ViewBindings.findChildViewById(rootView, id);
       if (viewIpInput == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.NonNull;
-import b.Nullable;
-import b0.ViewBinding;
-import b0.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.home.view.widget.HomeToolBarView;

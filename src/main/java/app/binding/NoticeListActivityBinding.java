@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
-import b.i0_2;
-import b0.c_2;
-import b0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenlanex.ipexplore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -18,37 +18,37 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the views of notice_list_activity. rootView and refreshLayout are the same
  * SmartRefreshLayout object.
  */
-public final class NoticeListActivityBinding implements c_2 {
-  @h0_2
+public final class NoticeListActivityBinding implements ViewBinding {
+  @NonNull
   private final SmartRefreshLayout rootView;
 
-  @h0_2
+  @NonNull
   public final RecyclerView noticeList;
 
-  @h0_2
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private NoticeListActivityBinding(@h0_2 SmartRefreshLayout rootView,
-      @h0_2 RecyclerView noticeList, @h0_2 SmartRefreshLayout refreshLayout) {
+  private NoticeListActivityBinding(@NonNull SmartRefreshLayout rootView,
+      @NonNull RecyclerView noticeList, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.noticeList = noticeList;
     this.refreshLayout = refreshLayout;
   }
 
   @Override
-  @h0_2
+  @NonNull
   public SmartRefreshLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static NoticeListActivityBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static NoticeListActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static NoticeListActivityBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NoticeListActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Same pattern as the other bindings: inflate unattached, then add to the parent only when
     // asked.
     View root = inflater.inflate(R.layout.notice_list_activity, parent, false);
@@ -58,13 +58,13 @@ public final class NoticeListActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static NoticeListActivityBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static NoticeListActivityBinding bind(@NonNull View rootView) {
     // Each lookup breaks out to the error below when a required view is missing.
     int id;
     missingId: {
       id = R.id.notice_list;
-      RecyclerView noticeList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView noticeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (noticeList == null) {
         break missingId;
       }

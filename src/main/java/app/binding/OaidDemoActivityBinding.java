@@ -6,42 +6,42 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.h0_2;
-import b.i0_2;
-import b0.c_2;
-import b0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenlanex.ipexplore.R;
 
 /**
  * Holds the single view of oaid_demo_activity. The root must be a FrameLayout.
  */
-public final class OaidDemoActivityBinding implements c_2 {
-  @h0_2
+public final class OaidDemoActivityBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @h0_2
+  @NonNull
   public final TextView tvOaid;
 
-  private OaidDemoActivityBinding(@h0_2 FrameLayout rootView, @h0_2 TextView tvOaid) {
+  private OaidDemoActivityBinding(@NonNull FrameLayout rootView, @NonNull TextView tvOaid) {
     this.rootView = rootView;
     this.tvOaid = tvOaid;
   }
 
   @Override
-  @h0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static OaidDemoActivityBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static OaidDemoActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static OaidDemoActivityBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OaidDemoActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent set to true requires a non-null
     // parent.
     View root = inflater.inflate(R.layout.oaid_demo_activity, parent, false);
@@ -51,12 +51,12 @@ public final class OaidDemoActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static OaidDemoActivityBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static OaidDemoActivityBinding bind(@NonNull View rootView) {
     // With only one required view, no labeled block is needed. The failure message matches the
     // other bindings.
     int id = R.id.tv_oaid;
-    TextView tvOaid = (TextView) d_2.a(rootView, id);
+    TextView tvOaid = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvOaid == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

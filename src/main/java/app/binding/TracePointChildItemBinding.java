@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.h0_2;
-import b.i0_2;
-import b0.c_2;
-import b0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenlanex.ipexplore.R;
 
@@ -19,39 +19,39 @@ import com.zenlanex.ipexplore.R;
  * Holds the views of trace_point_child_item. The root must be a RelativeLayout containing
  * iv_select and tv_point.
  */
-public final class TracePointChildItemBinding implements c_2 {
-  @h0_2
+public final class TracePointChildItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0_2
+  @NonNull
   public final AppCompatImageView ivSelect;
 
-  @h0_2
+  @NonNull
   public final AppCompatTextView tvPoint;
 
-  private TracePointChildItemBinding(@h0_2 RelativeLayout rootView,
-      @h0_2 AppCompatImageView ivSelect, @h0_2 AppCompatTextView tvPoint) {
+  private TracePointChildItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatImageView ivSelect, @NonNull AppCompatTextView tvPoint) {
     this.rootView = rootView;
     this.ivSelect = ivSelect;
     this.tvPoint = tvPoint;
   }
 
   @Override
-  @h0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static TracePointChildItemBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TracePointChildItemBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given here, so the root's XML layout params are not applied against any
     // container.
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static TracePointChildItemBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TracePointChildItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params. attachToParent set to true with a null
     // parent throws at addView.
     View root = inflater.inflate(R.layout.trace_point_child_item, parent, false);
@@ -61,20 +61,20 @@ public final class TracePointChildItemBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static TracePointChildItemBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static TracePointChildItemBinding bind(@NonNull View rootView) {
     // Each lookup breaks out to the error below when a required view is missing.
     int id;
     // When iv_select is missing, tv_point is never looked up, so the error names only iv_select.
     missingId: {
       id = R.id.iv_select;
-      AppCompatImageView ivSelect = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_point;
-      AppCompatTextView tvPoint = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView tvPoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }

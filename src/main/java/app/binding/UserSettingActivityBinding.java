@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.zenlanex.ipexplore.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of user_setting_activity; the root must be a LinearLayout, and bind fails on the first of

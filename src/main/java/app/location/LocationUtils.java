@@ -3,7 +3,7 @@ package app.location;
 import android.location.LocationManager;
 import android.os.Build;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public final class LocationUtils {
     private LocationUtils() {

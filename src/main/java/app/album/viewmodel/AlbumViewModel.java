@@ -6,7 +6,7 @@ import com.zenlanex.album.app.album.persenter.AlbumPresenter;
 import com.zenlanex.netrequest.http.exception.RTBRequestException;
 import com.zenlanex.netrequest.mvvm.BaseViewModel;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Album screen ViewModel bound to AlbumPresenter. Both request callbacks are empty, so results

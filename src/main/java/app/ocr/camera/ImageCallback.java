@@ -2,7 +2,7 @@ package app.ocr.camera;
 
 import androidx.camera.core.g2_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 // 预览帧回调
 public interface ImageCallback {

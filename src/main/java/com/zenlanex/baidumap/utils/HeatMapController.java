@@ -17,7 +17,7 @@ import com.zenlanex.baidumap.model.HotPoint;
 import com.zenlanex.netrequest.utils.StringUtils;
 import com.zenlanex.netrequest.utils.UiUtil;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -159,13 +159,13 @@ public class HeatMapController {
                         }
 
                         @Override
-                        public void onError(@d_2 Throwable e) {
+                        public void onError(@NotNull Throwable e) {
 
                         }
 
 
                         @Override
-                        public void onNext(@d_2 Object o) {
+                        public void onNext(@NotNull Object o) {
                             // Runs on the main thread, where the map may be changed.
                             if (o instanceof HeatMap) {
                                 baiduMap.addHeatMap((HeatMap) o);
@@ -186,7 +186,7 @@ public class HeatMapController {
                         }
 
                         @Override
-                        public void onSubscribe(@d_2 Disposable d) {
+                        public void onSubscribe(@NotNull Disposable d) {
 
                         }
                     });

@@ -29,7 +29,7 @@ import com.zenlanex.baidumap.model.RTBLocationBean;
 import com.zenlanex.netrequest.utils.StringUtils;
 import com.zenlanex.netrequest.utils.UiUtil;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;

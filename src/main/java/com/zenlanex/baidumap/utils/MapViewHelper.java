@@ -14,7 +14,7 @@ import com.zenlanex.baidumap.model.LatelyGeo;
 import com.zenlanex.baidumap.model.TitleIconEntity;
 import com.zenlanex.netrequest.catchs.CacheHelper;
 
-import b0.c_2;
+import androidx.viewbinding.ViewBinding;
 import databinding.GeoInfoBinding;
 import databinding.MarkerViewBinding;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.i0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.a_2;
 import com.elvishew.xlog.h_2;
@@ -24,7 +24,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     PayResultBinding binding;
 
     @Override
-    protected void onCreate(@i0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // WxApi.register runs before the layout is inflated, so registration happens even if
         // inflation fails.

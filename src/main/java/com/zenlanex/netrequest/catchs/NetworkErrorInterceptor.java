@@ -1,6 +1,6 @@
 package com.zenlanex.netrequest.catchs;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class NetworkErrorInterceptor implements CookieJar {
      * @param cookies cookies
      */
     @Override
-    public void saveFromResponse(@h0_2 HttpUrl url, @h0_2 List<Cookie> cookies) {
+    public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
         // An empty list saves nothing. Otherwise each cookie is saved under the response url.
         if (cookies.size() > 0) {
             for (Cookie item : cookies) {
@@ -56,7 +56,7 @@ public class NetworkErrorInterceptor implements CookieJar {
      * @return List<Cookie>
      */
     @Override
-    public List<Cookie> loadForRequest(@h0_2 HttpUrl url) {
+    public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
         List<Cookie> cookies = store.load(url);
         return cookies;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.s_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.netrequest.http.exception.RTBRequestException;
 import com.zenlanex.netrequest.mvvm.basic.BaseRequestManager;
@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * RP is the subclass's request manager. Its tags carry both results and errors to this model.

@@ -14,7 +14,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Size;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

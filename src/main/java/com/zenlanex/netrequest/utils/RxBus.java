@@ -2,7 +2,7 @@ package com.zenlanex.netrequest.utils;
 
 import android.util.Log;
 
-import e4.f_2;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.b0_2;
 import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.e_2;
@@ -19,7 +19,7 @@ public class RxBus {
         this.subjects = new ConcurrentHashMap<>();
     }
 
-    @f_2
+    @NonNull
     public static RxBus getDefault() {
         return SingletonHolder.instance;
     }
@@ -28,7 +28,7 @@ public class RxBus {
      * Keyed by the runtime class name, so only observers of that exact class receive the object.
      * Observers of a superclass or interface do not.
      */
-    public void post(@f_2 Object object) {
+    public void post(@NonNull Object object) {
         this.postToKey(object.getClass().getName(), object);
     }
 
@@ -36,7 +36,7 @@ public class RxBus {
      * Keys are matched with equals, so a Class object and its name string are different keys. Does
      * nothing when no one observes the key.
      */
-    public void postToKey(@f_2 Object object, @f_2 Object object2) {
+    public void postToKey(@NonNull Object object, @NonNull Object object2) {
         List<Subject> list = this.subjects.get(object);
         if (list == null) return;
         if (list.isEmpty()) return;
@@ -48,8 +48,8 @@ public class RxBus {
         }
     }
 
-    @f_2
-    public <T> b0_2<T> observeClass(@f_2 Class<T> class_) {
+    @NonNull
+    public <T> b0_2<T> observeClass(@NonNull Class<T> class_) {
         return this.observeKey(class_.getName());
     }
 
@@ -57,8 +57,8 @@ public class RxBus {
      * Each call adds a new subject to the key's list. The returned stream must be passed back to
      * unregisterKey to stop receiving.
      */
-    @f_2
-    public <T> b0_2<T> observeKey(@f_2 Object object) {
+    @NonNull
+    public <T> b0_2<T> observeKey(@NonNull Object object) {
         List<Subject> list = this.subjects.get(object);
         if (list == null) {
             list = new ArrayList<>();
@@ -69,7 +69,7 @@ public class RxBus {
         return subject;
     }
 
-    public <T> void unregisterClass(@f_2 Class<T> class_, @f_2 b0_2 b02) {
+    public <T> void unregisterClass(@NonNull Class<T> class_, @NonNull b0_2 b02) {
         this.unregisterKey(class_.getName(), b02);
     }
 
@@ -77,7 +77,7 @@ public class RxBus {
      * Removes the exact object returned by observeKey. Once the key's list is empty it is dropped,
      * so the next observeKey starts a fresh list.
      */
-    public void unregisterKey(@f_2 Object object, @f_2 b0_2 b02) {
+    public void unregisterKey(@NonNull Object object, @NonNull b0_2 b02) {
         List<Subject> list = this.subjects.get(object);
         if (list == null) return;
         list.remove(b02);

@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;

@@ -2,7 +2,7 @@ package com.zenlanex.ipexplore.app.request;
 
 import android.app.Application;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.zenlanex.ipexplore.app.model.OptionItem;
 import com.zenlanex.ipexplore.app.model.SettingData;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class BaseViewModel<T extends BaseRequestManager> extends com.zenlanex.netrequest.mvvm.BaseViewModel<T> {
 

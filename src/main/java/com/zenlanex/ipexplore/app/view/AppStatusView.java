@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import app.binding.AppStatesViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Overlay with a white background that shows either a loading indicator or a text message, never

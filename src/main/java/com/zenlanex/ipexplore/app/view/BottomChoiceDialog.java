@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import app.binding.DialogPermessionBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.rtbmvplib.baseview.BaseBindingDialog;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import app.binding.CommonDialogBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.netrequest.utils.UiUtil;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.binding.LoadingDialogBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.rtbmvplib.baseview.BaseBindingDialog;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import app.binding.DoubleButtonDialogBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.netrequest.utils.UiUtil;

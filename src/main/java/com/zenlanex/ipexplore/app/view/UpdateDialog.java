@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import app.binding.VersionDialogBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.rtbmvplib.baseview.BaseBindingDialog;

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityNavigatorKt")
+
 package com.zenlanex.ipexplore.home.utils
 
 import android.content.Context

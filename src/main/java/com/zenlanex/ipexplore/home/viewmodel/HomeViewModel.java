@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.baidumap.model.LatelyGeo;
 import com.zenlanex.ipexplore.R;
@@ -322,7 +322,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
     }
 
     @Override
-    public void onRequestError(@h0_2 @g5.d_2 String apiTag, @h0_2 @g5.d_2 RTBRequestException request) {
+    public void onRequestError(@NonNull @g5.d_2 String apiTag, @NonNull @g5.d_2 RTBRequestException request) {
         int code = request.code;
         // Handled before the tag switch, so these codes show the subscription dialog for any
         // request. 422 offers "明日再查" and 411 offers "降基础版".
@@ -367,7 +367,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
     }
 
     @Override
-    public void onRequestSuccess(@h0_2 @g5.d_2 String apiTag, Object resultData) {
+    public void onRequestSuccess(@NonNull @g5.d_2 String apiTag, Object resultData) {
         // resultData must have the type each tag casts to, or a ClassCastException follows.
         // Unknown tags are ignored.
         switch (apiTag) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.app.request.BaseViewModel;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
@@ -26,17 +26,17 @@ public class IPInputViewModel extends BaseViewModel<NullResponseHandler> {
      */
     public MutableLiveData<List<String>> scanResultLive = new MutableLiveData<>();
 
-    public IPInputViewModel(@h0_2 Application application) {
+    public IPInputViewModel(@NonNull Application application) {
         super(application);
     }
 
     @Override
-    public void onRequestError(@h0_2 String s, @h0_2 RTBRequestException request) {
+    public void onRequestError(@NonNull String s, @NonNull RTBRequestException request) {
 
     }
 
     @Override
-    public void onRequestSuccess(@h0_2 String s, Object resultData) {
+    public void onRequestSuccess(@NonNull String s, Object resultData) {
 
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.app.request.BaseViewModel;
 import com.zenlanex.ipexplore.ip.responsty.MiaoboRateHandler;
@@ -20,12 +20,12 @@ public class MaoboDetailViewModel extends BaseViewModel<MiaoboRateHandler> {
 
     public MutableLiveData<IpRateResult> ipRateLive = new MediatorLiveData<>();
     public MutableLiveData<IpRateResult> basRateLive = new MediatorLiveData<>();
-    public MaoboDetailViewModel(@h0_2 Application application) {
+    public MaoboDetailViewModel(@NonNull Application application) {
         super(application);
     }
 
     @Override
-    public void onRequestSuccess(@h0_2 String apiTag, Object resultData) {
+    public void onRequestSuccess(@NonNull String apiTag, Object resultData) {
         // Any other tag is ignored.
         switch (apiTag){
             case "getMbRateDetailByIp":
@@ -50,6 +50,6 @@ public class MaoboDetailViewModel extends BaseViewModel<MiaoboRateHandler> {
      * Errors are dropped, so neither LiveData changes on failure.
      */
     @Override
-    public void onRequestError(@h0_2 String apiTag, @h0_2 RTBRequestException request) {
+    public void onRequestError(@NonNull String apiTag, @NonNull RTBRequestException request) {
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.s_2;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.home.model.MsgNoticeResponse;
 import com.zenlanex.ipexplore.home.responesty.NoticeHandler;
@@ -21,7 +21,7 @@ public class MsgNoticeViewModel extends BaseViewModel<NoticeHandler> {
 
     public s_2<String> makeReadResult = new s_2<>();
 
-    public MsgNoticeViewModel(@h0_2 Application application) {
+    public MsgNoticeViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -34,7 +34,7 @@ public class MsgNoticeViewModel extends BaseViewModel<NoticeHandler> {
     }
 
     @Override
-    public void onRequestError(@h0_2 String tag, @h0_2 RTBRequestException exception) {
+    public void onRequestError(@NonNull String tag, @NonNull RTBRequestException exception) {
         // A failed list load still emits an empty MsgNoticeResponse, so observers get a value on
         // failure as well as success.
         if ("notice_list".equals(tag)) {
@@ -49,7 +49,7 @@ public class MsgNoticeViewModel extends BaseViewModel<NoticeHandler> {
     }
 
     @Override
-    public void onRequestSuccess(@h0_2 String tag, Object result) {
+    public void onRequestSuccess(@NonNull String tag, Object result) {
 
         if ("notice_list".equals(tag)) {
             noticeList.m((MsgNoticeResponse) result);

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import app.annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.baidumap.utils.MapViewHelper;
 import com.zenlanex.ipexplore.app.model.UrlConfig;
@@ -16,7 +16,7 @@ import com.zenlanex.ipexplore.user.viewmodel.UserViewModel;
 import com.zenlanex.netrequest.utils.ActivityStack;
 import com.zenlanex.netrequest.utils.StringUtils;
 
-import app.nullness.NotNullParam;
+import org.jetbrains.annotations.NotNull;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -54,7 +54,7 @@ public class HostSettingActivity extends BaseMvvmTitleActivity<UserViewModel, Ho
                 // Waits 1000 ms so the toast can show, then finishes every activity in the stack.
                 Handler mHandler = new Handler(getMainLooper()) {
                     @Override
-                    public void handleMessage(@NonNullParam Message msg) {
+                    public void handleMessage(@NonNull Message msg) {
                         ActivityStack.getInstance().finishAll();
                     }
                 };
@@ -81,7 +81,7 @@ public class HostSettingActivity extends BaseMvvmTitleActivity<UserViewModel, Ho
                 Toast.makeText(this, "设置成功，请重新打开APP", Toast.LENGTH_SHORT).show();
                 Handler mHandler = new Handler(getMainLooper()) {
                     @Override
-                    public void handleMessage(@NonNullParam Message msg) {
+                    public void handleMessage(@NonNull Message msg) {
                         ActivityStack.getInstance().finishAll();
                     }
                 };
@@ -100,7 +100,7 @@ public class HostSettingActivity extends BaseMvvmTitleActivity<UserViewModel, Ho
     }
 
     @Override
-    public boolean shouldShowToolBar(@NotNullParam BeeToolBar beeToolBarStyle) {
+    public boolean shouldShowToolBar(@NotNull BeeToolBar beeToolBarStyle) {
         return true;
     }
 

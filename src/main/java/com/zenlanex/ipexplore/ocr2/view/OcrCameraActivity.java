@@ -9,8 +9,8 @@ import android.view.WindowManager;
 
 import app.binding.ScanCameraActivityBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;

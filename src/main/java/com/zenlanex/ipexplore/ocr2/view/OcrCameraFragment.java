@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.camera.core.g2_2;
 import androidx.lifecycle.Observer;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import callback.ResultCallback;
 import app.ocr.camera.CaptureCallback;

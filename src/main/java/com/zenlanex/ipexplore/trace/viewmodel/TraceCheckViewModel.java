@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.s_2;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.elvishew.xlog.h_2;
 import com.zenlanex.ipexplore.app.request.BaseViewModel;
@@ -49,7 +49,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
     public Set<String> protocols = new HashSet<>();
     public s_2<List<TracePointEntity>> serviceList = new q_2<>();
 
-    public TraceCheckViewModel(@h0_2 Application application) {
+    public TraceCheckViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -160,7 +160,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
      * items. The received list is changed in place and that same list is published.
      */
     @Override
-    public void onRequestSuccess(@h0_2 String path, Object data) {
+    public void onRequestSuccess(@NonNull String path, Object data) {
         switch (path) {
             case "/api/getTraceServices":
                 List<TracePointEntity> data2 = (List<TracePointEntity>) data;
@@ -218,7 +218,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
      * Stores the failure message under the request path. Other paths are ignored.
      */
     @Override
-    public void onRequestError(@h0_2 String path, @h0_2 RTBRequestException exception) {
+    public void onRequestError(@NonNull String path, @NonNull RTBRequestException exception) {
         switch (path) {
             case "/api/getTraceServices":
                 saveKeyValue(path, exception.getMessage());

@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.s_2;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.elvishew.xlog.h_2;
 import com.zenlanex.ipexplore.app.request.BaseViewModel;
@@ -55,7 +55,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
     public String currentDomain = "";
     public String targetHost = "";
 
-    public TraceRouteViewModel(@h0_2 Application application) {
+    public TraceRouteViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -249,7 +249,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
     }
 
     @Override
-    public void onRequestError(@h0_2 String path, @h0_2 RTBRequestException exception) {
+    public void onRequestError(@NonNull String path, @NonNull RTBRequestException exception) {
         // A failed hop request re-checks completion using the results already held.
         if ("ip/traceRoute".equals(path)) {
             errorCount++;
@@ -258,7 +258,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
     }
 
     @Override
-    public void onRequestSuccess(@h0_2 String path, Object data) {
+    public void onRequestSuccess(@NonNull String path, Object data) {
         switch (path) {
             case "ip/traceRoute":
                 // Merges by step: a result for a step already held replaces it, otherwise it is
@@ -323,12 +323,12 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
      */
     TraceRouteCallback traceCallback = new TraceRouteCallback() {
         @Override
-        public void onFailed(int i, @h0_2 String msg) {
+        public void onFailed(int i, @NonNull String msg) {
             checkTraceComplete();
         }
 
         @Override
-        public void onSuccess(@h0_2 TraceRouteResult traceRouteResult) {
+        public void onSuccess(@NonNull TraceRouteResult traceRouteResult) {
             h_2.g("TraceRoutesurress");
 
             // The final hop is requested only here or when a later step starts.
@@ -337,7 +337,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
         }
 
         @Override
-        public void onUpdate(@h0_2 String message) {
+        public void onUpdate(@NonNull String message) {
             // Skips the header line.
             if (!message.contains("traceroute")) {
                 try {

@@ -1,3 +1,5 @@
+@file:JvmName("UserDetailParserKt")
+
 package com.zenlanex.ipexplore.user.utils
 
 import com.zenlanex.ipexplore.home.model.UserEntity

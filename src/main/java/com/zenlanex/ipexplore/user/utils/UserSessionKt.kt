@@ -1,3 +1,5 @@
+@file:JvmName("UserSessionKt")
+
 package com.zenlanex.ipexplore.user.utils
 
 import android.content.Intent

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import app.binding.PayResultDialogBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.rtbmvplib.baseview.BaseBindingDialog;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import callback.Callback;
 

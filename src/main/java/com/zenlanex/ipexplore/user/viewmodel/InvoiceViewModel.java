@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.app.request.BaseViewModel;
 import com.zenlanex.ipexplore.user.model.CompanyDetailEntity;
@@ -16,7 +16,7 @@ import com.zenlanex.ipexplore.user.responesty.InvoicePresenter;
 import com.zenlanex.ipexplore.user.utils.PageNavigator;
 import com.zenlanex.netrequest.http.exception.RTBRequestException;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 import java.util.Map;

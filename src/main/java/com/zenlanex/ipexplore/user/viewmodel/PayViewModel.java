@@ -25,7 +25,7 @@ import com.zenlanex.netrequest.http.exception.RTBRequestException;
 import com.zenlanex.netrequest.utils.StringUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 import java.util.Objects;

@@ -32,7 +32,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import rxannotation.RxNonNull;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 请求管理类
@@ -244,8 +244,8 @@ public abstract class BaseRequestManager {
         dispatchError(tag, new RTBRequestException(0, message));
     }
 
-    @RxNonNull
-    public Observable observe(@RxNonNull String tag) {
+    @NonNull
+    public Observable observe(@NonNull String tag) {
         List<Subject<Object>> list = observers.get(tag);
         if (list == null) {
             list = new ArrayList<>();

@@ -14,7 +14,7 @@ import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 import com.zenlanex.netrequest.utils.StringUtils;
 import com.zenlanex.netrequest.utils.lisenter.StatusBarUtils;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 收藏 地址
@@ -104,7 +104,7 @@ public class IPCollectionActivity extends BaseMvvmTitleActivity<CollectionViewMo
     }
 
     @Override
-    public boolean shouldShowToolBar(@d_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NotNull BeeToolBar toolBar) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zenlanex.ipexplore.R;
@@ -99,7 +99,7 @@ public class IPInputActivity extends BaseMvvmTitleActivity<IPInputViewModel, IpI
     }
 
     @Override
-    public boolean shouldShowToolBar(@h0_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NonNull BeeToolBar toolBar) {
         return false;
     }
 
@@ -140,7 +140,7 @@ public class IPInputActivity extends BaseMvvmTitleActivity<IPInputViewModel, IpI
                     }
 
                     @Override
-                    public void onNext(@h0_2 List<String> history) {
+                    public void onNext(@NonNull List<String> history) {
 
                         // The loop bound is at least 5, but only existing entries are appended, so
                         // the text is every entry followed by a space.
@@ -171,12 +171,12 @@ public class IPInputActivity extends BaseMvvmTitleActivity<IPInputViewModel, IpI
                     }
 
                     @Override
-                    public void onSubscribe(@h0_2 Disposable s) {
+                    public void onSubscribe(@NonNull Disposable s) {
 
                     }
 
                     @Override
-                    public void onError(@h0_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 

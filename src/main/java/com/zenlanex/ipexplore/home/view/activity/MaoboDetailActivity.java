@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.app.view.BaseMvvmTitleActivity;
 import com.zenlanex.ipexplore.app.view.BeeToolBar;
@@ -48,7 +48,7 @@ public class MaoboDetailActivity extends BaseMvvmTitleActivity<MaoboDetailViewMo
     }
 
     @Override
-    public boolean shouldShowToolBar(@h0_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NonNull BeeToolBar toolBar) {
         toolBar.setTitle("秒拨详情");
         return true;
     }

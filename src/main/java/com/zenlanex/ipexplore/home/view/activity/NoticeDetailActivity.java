@@ -6,7 +6,7 @@ import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.app.utils.HtmlColorTagHandler;
 import com.zenlanex.ipexplore.app.utils.SpanUtils;
@@ -82,7 +82,7 @@ public class NoticeDetailActivity extends BaseMvvmTitleActivity<MsgNoticeViewMod
     }
 
     @Override
-    public boolean shouldShowToolBar(@h0_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NonNull BeeToolBar toolBar) {
         toolBar.setTitle("消息通知");
         return true;
     }

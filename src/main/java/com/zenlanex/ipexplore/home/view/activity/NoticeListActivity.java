@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.app.utils.RefreshUtils;
 import com.zenlanex.ipexplore.app.view.BaseMvvmTitleActivity;
@@ -87,7 +87,7 @@ public class NoticeListActivity extends BaseMvvmTitleActivity<MsgNoticeViewModel
         binding.noticeList.setAdapter(adapter);
         binding.noticeList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@h0_2 Rect outRect, @h0_2 View view, @h0_2 RecyclerView parent, @h0_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Leaves a 10 dp gap below every item.
                 outRect.bottom = UiUtil.dpToPxInt(10);
             }
@@ -104,7 +104,7 @@ public class NoticeListActivity extends BaseMvvmTitleActivity<MsgNoticeViewModel
     }
 
     @Override
-    public boolean shouldShowToolBar(@h0_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NonNull BeeToolBar toolBar) {
         toolBar.setTitle("消息通知");
         toolBar.getRightTitlebar().setVisibility(View.VISIBLE);
         toolBar.getRightTitlebar().setText("一键已读");

@@ -2,7 +2,7 @@ package com.zenlanex.ipexplore.home.view.activity;
 
 import android.os.Build;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.app.view.BaseMvvmTitleActivity;
 import com.zenlanex.ipexplore.app.view.BeeToolBar;
@@ -54,7 +54,7 @@ public class OaidDemoAcitvity extends BaseMvvmTitleActivity<OaidViewModel, OaidD
     }
 
     @Override
-    public boolean shouldShowToolBar(@h0_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NonNull BeeToolBar toolBar) {
         return false;
     }
 }

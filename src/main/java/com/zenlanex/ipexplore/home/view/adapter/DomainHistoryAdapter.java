@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.glide.glide.c_2;
 import com.zenlanex.glide.glide.load.engine.j_2;
@@ -21,7 +21,7 @@ import com.zenlanex.netrequest.utils.StringUtils;
 
 import app.binding.DomainItemBinding;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class DomainHistoryAdapter extends RecyclerView.Adapter<DomainHistoryAdap
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 @d_2 DomainHistoryViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull @NotNull DomainHistoryViewHolder holder, final int position) {
         DomainHistory history = histories.get(position);
         String favicon = history.getFavicon();
         // The image load only starts for a non-empty favicon string.
@@ -68,10 +68,10 @@ public class DomainHistoryAdapter extends RecyclerView.Adapter<DomainHistoryAdap
         holder.itemView.setOnClickListener(view -> onItemClicked(history, view));
     }
 
-    @h0_2
-    @d_2
+    @NonNull
+    @NotNull
     @Override
-    public DomainHistoryViewHolder onCreateViewHolder(@h0_2 @d_2 ViewGroup parent, int viewType) {
+    public DomainHistoryViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         DomainItemBinding historyBinding = DomainItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new DomainHistoryViewHolder(historyBinding);
     }

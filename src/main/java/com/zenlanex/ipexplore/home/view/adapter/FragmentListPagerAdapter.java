@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n_2;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.rtbmvplib.baseview.BaseFragment;
 
@@ -21,7 +21,7 @@ public class FragmentListPagerAdapter extends n_2 {
     private List<BaseFragment> fragments = new ArrayList<>();
     private FragmentManager fragmentManager;
 
-    public FragmentListPagerAdapter(@h0_2 FragmentManager fm, List<BaseFragment> fragments) {
+    public FragmentListPagerAdapter(@NonNull FragmentManager fm, List<BaseFragment> fragments) {
         // behavior 1: only the current fragment is resumed
         super(fm, 1);
         this.fragmentManager = fm;
@@ -29,7 +29,7 @@ public class FragmentListPagerAdapter extends n_2 {
     }
 
 
-    @h0_2
+    @NonNull
     @Override
     public Fragment w(int position) {
         return fragments.get(position);
@@ -46,16 +46,16 @@ public class FragmentListPagerAdapter extends n_2 {
      * passed object is not used.
      */
     @Override
-    public void c(@h0_2 ViewGroup container, int position, @h0_2 Object object) {
+    public void c(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Fragment fragment = (Fragment) super.k(container, position);
 
 
         fragmentManager.j().u(fragment).n();
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public Object k(@h0_2 ViewGroup container, int position) {
+    public Object k(@NonNull ViewGroup container, int position) {
         // Returns the same fragment super.k produced, after the extra fragmentManager call.
         Fragment fragment = (Fragment) super.k(container, position);
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.home.model.IpLocationEntity;
 import com.zenlanex.ipexplore.home.viewmodel.HomeViewModel;
@@ -16,7 +16,7 @@ import com.zenlanex.netrequest.utils.UiUtil;
 
 import app.binding.HomeSearchHistoryBinding;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class IpLocationAdapter extends RecyclerView.Adapter<IpLocationAdapter.Ip
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 @d_2 IpLocationViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull @NotNull IpLocationViewHolder holder, final int position) {
         IpLocationEntity entity = items.get(position);
         holder.binding.cardViewItem.setText(entity.getIp());
         // 当前 selectedIp 计算出来 ip_  index.=> ip, index 判断是否相等
@@ -64,10 +64,10 @@ public class IpLocationAdapter extends RecyclerView.Adapter<IpLocationAdapter.Ip
         holder.binding.cardViewItem.setOnClickListener(view -> onItemClicked(entity, currentSelectedIp, view));
     }
 
-    @h0_2
-    @d_2
+    @NonNull
+    @NotNull
     @Override
-    public IpLocationViewHolder onCreateViewHolder(@h0_2 @d_2 ViewGroup parent, int viewType) {
+    public IpLocationViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // Fits four chips per row with five 10dp gaps. For example, on a 1080px screen at 3x
         // density: (1080 - 30*5) / 4 = 232px.
         int itemWidth = (UiUtil.screenWidth - UiUtil.dpToPxInt(10) * 5) / 4;
@@ -104,7 +104,7 @@ public class IpLocationAdapter extends RecyclerView.Adapter<IpLocationAdapter.Ip
     public static class IpLocationViewHolder extends RecyclerView.ViewHolder {
         public HomeSearchHistoryBinding binding;
 
-        public IpLocationViewHolder(@h0_2 @d_2 HomeSearchHistoryBinding binding) {
+        public IpLocationViewHolder(@NonNull @NotNull HomeSearchHistoryBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.HomeLayerItemBinding;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
@@ -50,7 +50,7 @@ public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.LayerViewHol
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 LayerViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LayerViewHolder holder, int position) {
         LayerItem item = items.get(position);
         holder.binding.logoImage.setImageResource(item.getIcon());
         holder.binding.titleText.setText(item.getTitle());
@@ -69,9 +69,9 @@ public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.LayerViewHol
         holder.binding.getRoot().setOnClickListener(view -> onItemClicked(item, view));
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public LayerViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public LayerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         HomeLayerItemBinding binding = HomeLayerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         if (mode == 1) {
             ViewGroup.LayoutParams layoutParams = binding.iconBackground.getLayoutParams();
@@ -109,7 +109,7 @@ public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.LayerViewHol
     protected static class LayerViewHolder extends RecyclerView.ViewHolder {
         HomeLayerItemBinding binding;
 
-        public LayerViewHolder(@h0_2 HomeLayerItemBinding itemView) {
+        public LayerViewHolder(@NonNull HomeLayerItemBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import app.binding.IpFloatHolderBinding;
@@ -58,7 +58,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 MenuViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull MenuViewHolder holder, final int position) {
         MenuItem item = items.get(position);
         holder.binding.floatIcon.setImageResource(item.getIcon());
         holder.binding.floatTitle.setText(item.getTitle());
@@ -74,9 +74,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         holder.itemView.setOnClickListener(view -> onItemClicked(item, view));
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public MenuViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public MenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         IpFloatHolderBinding inflate = IpFloatHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new MenuViewHolder(inflate);
     }
@@ -128,7 +128,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     protected static class MenuViewHolder extends RecyclerView.ViewHolder {
         IpFloatHolderBinding binding;
 
-        public MenuViewHolder(@h0_2 IpFloatHolderBinding itemView) {
+        public MenuViewHolder(@NonNull IpFloatHolderBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
         }

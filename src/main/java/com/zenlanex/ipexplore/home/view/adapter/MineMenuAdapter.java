@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
@@ -30,7 +30,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<MineMenuAdapter.MineMe
     private List<MineMenuEntity> menus;
 
     @Override
-    public void onBindViewHolder(@h0_2 MineMenuViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull MineMenuViewHolder holder, final int position) {
         MineMenuEntity entity = menus.get(position);
         holder.iconView.setImageResource(entity.getIconid());
         // setText receives the resource id here, so the same value drives the label, the badge
@@ -56,9 +56,9 @@ public class MineMenuAdapter extends RecyclerView.Adapter<MineMenuAdapter.MineMe
         }
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public MineMenuViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public MineMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_menu_item, parent, false);
         return new MineMenuViewHolder(view);
     }
@@ -82,7 +82,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<MineMenuAdapter.MineMe
         TextView titleView;
         ImageView badgeView;
 
-        public MineMenuViewHolder(@h0_2 View itemView) {
+        public MineMenuViewHolder(@NonNull View itemView) {
             super(itemView);
 
             iconView = itemView.findViewById(R.id.ivMenuIcon);

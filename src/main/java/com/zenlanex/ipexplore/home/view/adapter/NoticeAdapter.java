@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import app.binding.NoticeItemBinding;
@@ -42,7 +42,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public void onBindViewHolder(@h0_2 NoticeViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull NoticeViewHolder holder, final int position) {
         MsgNoticeEntity entity = notices.get(position);
         holder.binding.tvNoticeTitle.setText(entity.getTitle());
         // Content is rewritten by SpanUtils.replaceSpanTag, then parsed as compact HTML. Tags the
@@ -62,9 +62,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
         holder.binding.getRoot().setOnClickListener(view -> onItemClicked(holder, entity, position, view));
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public NoticeViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         NoticeItemBinding binding = NoticeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new NoticeViewHolder(binding);
     }
@@ -95,7 +95,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
     public static class NoticeViewHolder extends RecyclerView.ViewHolder {
         NoticeItemBinding binding;
 
-        public NoticeViewHolder(@h0_2 NoticeItemBinding itemView) {
+        public NoticeViewHolder(@NonNull NoticeItemBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
         }

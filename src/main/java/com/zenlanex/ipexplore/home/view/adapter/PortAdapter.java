@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import app.binding.PortAdapterItemBinding;
@@ -50,7 +50,7 @@ public class PortAdapter extends com.zenlanex.ipexplore.app.view.BindingAdapter<
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 PortViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull PortViewHolder holder, final int position) {
         String item = openedPorts.get(position);
         holder.binding.tvPortNumber.setBackgroundColor(ContextCompat.getColor(holder.getContext(), R.color.port_open));
         holder.binding.tvPortNumber.getPaint().setFakeBoldText(true);
@@ -61,9 +61,9 @@ public class PortAdapter extends com.zenlanex.ipexplore.app.view.BindingAdapter<
     }
 
 
-    @h0_2
+    @NonNull
     @Override
-    public PortViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public PortViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Integer division at each step. For example, 1080px at 3x: (1080 - 90) / 5 = 198, then /
         // 3 = 66, then × 2 = 132px.
         int itemHeight = ((UiUtil.screenWidth - UiUtil.dpToPxInt(30)) / 5) / 3 * 2;
@@ -101,7 +101,7 @@ public class PortAdapter extends com.zenlanex.ipexplore.app.view.BindingAdapter<
 
     static class PortViewHolder extends BindingViewHolder<PortAdapterItemBinding> {
 
-        public PortViewHolder(@h0_2 PortAdapterItemBinding binding) {
+        public PortViewHolder(@NonNull PortAdapterItemBinding binding) {
             super(binding);
         }
     }

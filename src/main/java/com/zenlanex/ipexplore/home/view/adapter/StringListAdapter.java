@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.zenlanex.ipexplore.home.utils.ActivityNavigatorKt;
 
@@ -32,7 +32,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 @d_2 StringViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull @NotNull StringViewHolder holder, final int position) {
         String o = items.get(position);
         // Matching entries get "，" appended before display and show the link. Visibility is set in
         // both branches because recycled holders keep the old state.
@@ -54,10 +54,10 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
         }
     }
 
-    @h0_2
-    @d_2
+    @NonNull
+    @NotNull
     @Override
-    public StringViewHolder onCreateViewHolder(@h0_2 @d_2 ViewGroup parent, int viewType) {
+    public StringViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         ActionDialogAdapterBinding inflate = ActionDialogAdapterBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
         return new StringViewHolder(inflate);
     }
@@ -79,7 +79,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
 
     public static class StringViewHolder extends RecyclerView.ViewHolder {
         ActionDialogAdapterBinding binding;
-        public StringViewHolder(@h0_2 @d_2 ActionDialogAdapterBinding binding) {
+        public StringViewHolder(@NonNull @NotNull ActionDialogAdapterBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -5,12 +5,12 @@ import android.os.Build;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.rtbmvplib.baseview.BaseDialog;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.binding.SnackProgressViewBinding;
 
@@ -18,7 +18,7 @@ import app.binding.SnackProgressViewBinding;
  * Full-screen download progress dialog. It cannot be dismissed by the user.
  */
 public class DownloadDialog extends BaseDialog<SnackProgressViewBinding> {
-    public DownloadDialog(@h0_2 @d_2 Context context) {
+    public DownloadDialog(@NonNull @NotNull Context context) {
         super(context, R.style.dialogSacleAnim);
         Window window = getWindow();
         window.getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.k_2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.home.utils.MapLayerUtils;

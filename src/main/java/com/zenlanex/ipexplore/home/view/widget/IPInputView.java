@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.k_2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.elvishew.xlog.h_2;
 import com.zenlanex.ipexplore.R;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.home.model.LayerItem;
@@ -36,7 +36,7 @@ public class LayerDialog extends BaseDialog<HomeLayerDialogBinding> {
     private LayerAdapter typeAdapter;
     private HomeViewModel viewModel;
 
-    public LayerDialog(@h0_2 Context context) {
+    public LayerDialog(@NonNull Context context) {
         super(context, R.style.dialogBottomAnim);
         Window window = getWindow();
         window.getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.zenlanex.ipexplore.R;
@@ -14,7 +14,7 @@ import com.zenlanex.ipexplore.home.view.adapter.StringListAdapter;
 import com.zenlanex.netrequest.utils.UiUtil;
 import com.zenlanex.rtbmvplib.baseview.BaseDialog;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.binding.ActionAddressDialogBinding;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class SelectDialog extends BaseDialog<ActionAddressDialogBinding> {
     private List<String> items;
     private StringListAdapter adapter;
-    public SelectDialog(@h0_2 @d_2 Context context) {
+    public SelectDialog(@NonNull @NotNull Context context) {
         super(context, R.style.Theme_AppCompat_Dialog);
         // Transparent window background, so only the layout's own drawing shows.
         getWindow().setBackgroundDrawableResource(R.color.transparent);

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import app.binding.HomeBottomSheetBinding;
 
-import b.h0_2;
-import b.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.app.model.OptionItem;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
@@ -28,17 +28,17 @@ public class HomeBottomSheetView extends NestedScrollView {
 
     private HomeBottomSheetBinding binding;
 
-    public HomeBottomSheetView(@h0_2 Context context) {
+    public HomeBottomSheetView(@NonNull Context context) {
         super(context);
         initBinding();
     }
 
-    public HomeBottomSheetView(@h0_2 Context context, @i0_2 AttributeSet attrs) {
+    public HomeBottomSheetView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initBinding();
     }
 
-    public HomeBottomSheetView(@h0_2 Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+    public HomeBottomSheetView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initBinding();
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.l_2;
 
-import b.i0_2;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
@@ -47,12 +47,12 @@ public class HomeWifiConnectView extends ViewGroup {
         initView();
     }
 
-    public HomeWifiConnectView(Context context, @i0_2 AttributeSet attrs) {
+    public HomeWifiConnectView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public HomeWifiConnectView(Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+    public HomeWifiConnectView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

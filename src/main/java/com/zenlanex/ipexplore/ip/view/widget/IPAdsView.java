@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.h0_2;
-import b.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.com.mma.mobile.tracking.api.b_2;
 
@@ -37,17 +37,17 @@ import tracking.TrackCallback;
 public class IPAdsView extends CardView implements g {
     private AdViewBinding binding;
 
-    public IPAdsView(@h0_2 Context context) {
+    public IPAdsView(@NonNull Context context) {
         super(context);
         initView();
     }
 
-    public IPAdsView(@h0_2 Context context, @i0_2 AttributeSet attrs) {
+    public IPAdsView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public IPAdsView(@h0_2 Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+    public IPAdsView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

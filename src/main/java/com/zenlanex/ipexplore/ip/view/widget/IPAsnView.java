@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.h0_2;
-import b.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.home.model.AnsData;
@@ -29,17 +29,17 @@ public class IPAsnView extends CardView implements g {
     private IpAsnViewBinding binding;
 
 
-    public IPAsnView(@h0_2 Context context) {
+    public IPAsnView(@NonNull Context context) {
         super(context);
         initView();
     }
 
-    public IPAsnView(@h0_2 Context context, @i0_2 AttributeSet attrs) {
+    public IPAsnView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public IPAsnView(@h0_2 Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+    public IPAsnView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.h0_2;
-import b.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.home.view.adapter.DomainHistoryAdapter;
@@ -22,8 +22,7 @@ import com.zenlanex.netrequest.utils.UiUtil;
 
 import app.binding.IpDomainViewBinding;
 
-import g5.d_2;
-import g5.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -37,12 +36,12 @@ public class IPDomainView extends CardView implements g {
     private IpDomainViewBinding binding;
     private DomainHistoryAdapter adapter;
 
-    public IPDomainView(@h0_2 @d_2 Context context) {
+    public IPDomainView(@NonNull @NotNull Context context) {
         super(context);
         initView();
     }
 
-    public IPDomainView(@h0_2 @d_2 Context context, @i0_2 @e_2 AttributeSet attrs) {
+    public IPDomainView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.i0_2;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.model.NavTarget;
@@ -30,12 +30,12 @@ public class IPLocationLayout extends ViewGroup {
         initView();
     }
 
-    public IPLocationLayout(Context context, @i0_2 AttributeSet attrs) {
+    public IPLocationLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public IPLocationLayout(Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+    public IPLocationLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import b.i0_2;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.netrequest.utils.StringUtils;
@@ -44,11 +44,11 @@ public class IPLocationTextView extends View implements g {
         super(context);
     }
 
-    public IPLocationTextView(Context context, @i0_2 AttributeSet attrs) {
+    public IPLocationTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public IPLocationTextView(Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+    public IPLocationTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.home.model.PortEntity;
 import com.zenlanex.ipexplore.home.model.PortOPenData;

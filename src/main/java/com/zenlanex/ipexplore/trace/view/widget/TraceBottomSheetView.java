@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.TraceBottomSheetBinding;
 
-import b.h0_2;
-import b.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.model.OptionItem;
@@ -54,17 +54,17 @@ public class TraceBottomSheetView extends NestedScrollView {
             0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 
 
-    public TraceBottomSheetView(@h0_2 Context context) {
+    public TraceBottomSheetView(@NonNull Context context) {
         super(context);
         initView();
     }
 
-    public TraceBottomSheetView(@h0_2 Context context, @i0_2 AttributeSet attrs) {
+    public TraceBottomSheetView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public TraceBottomSheetView(@h0_2 Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+    public TraceBottomSheetView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

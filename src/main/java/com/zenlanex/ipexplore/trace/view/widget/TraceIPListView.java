@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.HomeIpHeaderBinding;
 
-import b.h0_2;
-import b.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.app.model.OptionItem;
 import com.zenlanex.ipexplore.home.utils.ListPartitioner;
@@ -22,8 +22,7 @@ import com.zenlanex.ipexplore.trace.viewmodel.TraceRouteViewModel;
 import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 import com.zenlanex.netrequest.utils.UiUtil;
 
-import g5.d_2;
-import g5.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import listener.Callback;
 
@@ -41,12 +40,12 @@ public class TraceIPListView extends LinearLayout {
     private List<List<String>> pageGroups = new ArrayList<>();
     private int pageIndex = 0;
 
-    public TraceIPListView(@h0_2 @d_2 Context context) {
+    public TraceIPListView(@NonNull @NotNull Context context) {
         super(context);
         initView();
     }
 
-    public TraceIPListView(@h0_2 @d_2 Context context, @i0_2 @e_2 AttributeSet attrs) {
+    public TraceIPListView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }

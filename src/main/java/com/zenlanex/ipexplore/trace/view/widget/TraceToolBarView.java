@@ -21,8 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.TraceToolbarBinding;
 import keyboard.KeyboardUtils;
 
-import b.h0_2;
-import b.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.elvishew.xlog.h_2;
 import com.zenlanex.ipexplore.R;
@@ -49,17 +49,17 @@ public class TraceToolBarView extends ConstraintLayout implements g {
     TraceRouteViewModel viewModel;
     LoadCallback callback;
 
-    public TraceToolBarView(@h0_2 Context context) {
+    public TraceToolBarView(@NonNull Context context) {
         super(context);
         initView();
     }
 
-    public TraceToolBarView(@h0_2 Context context, @i0_2 AttributeSet attrs) {
+    public TraceToolBarView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public TraceToolBarView(@h0_2 Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+    public TraceToolBarView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.n_2;
 
 import app.binding.FreeActivityBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.app.view.BaseMvvmTitleActivity;
 import com.zenlanex.ipexplore.app.view.BeeToolBar;

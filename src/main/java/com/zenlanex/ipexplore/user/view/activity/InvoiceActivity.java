@@ -21,7 +21,7 @@ import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 import com.zenlanex.netrequest.utils.RxBus;
 import com.zenlanex.netrequest.utils.StringUtils;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

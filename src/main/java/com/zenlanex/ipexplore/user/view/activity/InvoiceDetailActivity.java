@@ -24,7 +24,7 @@ import com.zenlanex.netrequest.utils.UiUtil;
 
 import java.util.List;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Read-only view of one invoice passed as the "data" extra. Nothing is bound when the extra is

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.InvoiceHistoryBinding;
 
@@ -19,7 +19,7 @@ import com.zenlanex.ipexplore.user.viewmodel.InvoiceViewModel;
 import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 import com.zenlanex.netrequest.utils.UiUtil;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class InvoiceHistoryActivity extends BaseMvvmTitleActivity<InvoiceViewMod
         binding.refreshLayout.q0(false);
         binding.historyList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@h0_2 @d_2 Rect outRect, @h0_2 @d_2 View view, @h0_2 @d_2 RecyclerView parent, @h0_2 @d_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull @NotNull Rect outRect, @NonNull @NotNull View view, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
                 // A list with no children gets no offsets.
                 if (parent.getChildCount() <= 0) {
                     return;
@@ -92,7 +92,7 @@ public class InvoiceHistoryActivity extends BaseMvvmTitleActivity<InvoiceViewMod
             }
 
             @Override
-            public void onDraw(@h0_2 @d_2 Canvas c, @h0_2 @d_2 RecyclerView parent, @h0_2 @d_2 RecyclerView.State state) {
+            public void onDraw(@NonNull @NotNull Canvas c, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
                 super.onDraw(c, parent, state);
             }
         });
@@ -107,7 +107,7 @@ public class InvoiceHistoryActivity extends BaseMvvmTitleActivity<InvoiceViewMod
     }
 
     @Override
-    public boolean shouldShowToolBar(@d_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NotNull BeeToolBar toolBar) {
         toolBar.setTitle("开票历史");
         return true;
     }

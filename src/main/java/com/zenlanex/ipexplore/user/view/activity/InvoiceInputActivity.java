@@ -30,7 +30,7 @@ import com.zenlanex.netrequest.utils.RxBus;
 import com.zenlanex.netrequest.utils.StringUtils;
 import com.zenlanex.netrequest.utils.UiUtil;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -352,17 +352,17 @@ public class InvoiceInputActivity extends BaseMvvmTitleActivity<InvoiceViewModel
         // screen.
         closeAllSignal.subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(@d_2 Disposable d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
 
             @Override
-            public void onNext(@d_2 String data) {
+            public void onNext(@NotNull String data) {
                 finish();
             }
 
             @Override
-            public void onError(@d_2 Throwable e) {
+            public void onError(@NotNull Throwable e) {
             }
 
             @Override
@@ -388,7 +388,7 @@ public class InvoiceInputActivity extends BaseMvvmTitleActivity<InvoiceViewModel
     }
 
     @Override
-    public boolean shouldShowToolBar(@d_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NotNull BeeToolBar toolBar) {
         toolBar.setTitle("开具发票");
         return true;
     }

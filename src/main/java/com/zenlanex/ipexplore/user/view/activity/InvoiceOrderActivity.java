@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.InvoiceOrderActivityBinding;
 
@@ -18,7 +18,7 @@ import com.zenlanex.ipexplore.user.viewmodel.InvoiceViewModel;
 import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 import com.zenlanex.netrequest.utils.UiUtil;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class InvoiceOrderActivity extends BaseMvvmTitleActivity<InvoiceViewModel
     }
 
     @Override
-    public boolean shouldShowToolBar(@d_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NotNull BeeToolBar toolBar) {
         toolBar.setTitle("发票详情");
         return true;
     }
@@ -81,7 +81,7 @@ public class InvoiceOrderActivity extends BaseMvvmTitleActivity<InvoiceViewModel
         binding.historyList.setAdapter(adapter);
         binding.historyList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@h0_2 @d_2 Rect outRect, @h0_2 @d_2 View view, @h0_2 @d_2 RecyclerView parent, @h0_2 @d_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull @NotNull Rect outRect, @NonNull @NotNull View view, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
                 // Every item gets a 15dp inset on left, top and right, with no empty-list check.
                 outRect.left = UiUtil.dpToPxInt(15);
                 outRect.top = UiUtil.dpToPxInt(15);

@@ -14,7 +14,7 @@ import com.zenlanex.ipexplore.app.view.BaseMvvmTitleActivity;
 import com.zenlanex.ipexplore.app.view.BeeToolBar;
 import com.zenlanex.ipexplore.user.viewmodel.InvoiceViewModel;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Full-screen image preview with no toolbar. A tap on the image closes it.
@@ -63,7 +63,7 @@ public class InvoicePreviewActivity extends BaseMvvmTitleActivity<InvoiceViewMod
     }
 
     @Override
-    public boolean shouldShowToolBar(@d_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NotNull BeeToolBar toolBar) {
         // Returning false hides the toolbar.
         return false;
     }

@@ -11,7 +11,7 @@ import com.zenlanex.ipexplore.user.utils.PageNavigator;
 import com.zenlanex.ipexplore.user.viewmodel.InvoiceViewModel;
 import com.zenlanex.netrequest.utils.RxBus;
 
-import g5.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 开票结果
@@ -65,7 +65,7 @@ public class InvoiceResultActivity extends BaseMvvmTitleActivity<InvoiceViewMode
     }
 
     @Override
-    public boolean shouldShowToolBar(@d_2 BeeToolBar toolBar) {
+    public boolean shouldShowToolBar(@NotNull BeeToolBar toolBar) {
         toolBar.setNavigationIcon(R.mipmap.ic_invoice_success_close);
         toolBar.setTitle("开具发票");
         return true;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.s_2;
 
-import b.i0_2;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.home.utils.DateUtils;
@@ -59,13 +59,13 @@ public class InvoiceInputItemView extends LinearLayout {
     }
 
 
-    public InvoiceInputItemView(Context context, @i0_2 AttributeSet attrs) {
+    public InvoiceInputItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         initAttributes(attrs);
     }
 
-    public InvoiceInputItemView(Context context, @i0_2 AttributeSet attrs, int defStyle) {
+    public InvoiceInputItemView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
         initAttributes(attrs);

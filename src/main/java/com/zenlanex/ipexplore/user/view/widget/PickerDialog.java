@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import app.binding.InvoiceTypeDialogBinding;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.user.utils.InvoiceTypes;
@@ -18,7 +18,7 @@ import com.zenlanex.ipexplore.user.viewmodel.InvoiceViewModel;
 import com.zenlanex.netrequest.utils.StringUtils;
 import com.zenlanex.rtbmvplib.baseview.BaseBindingDialog;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 

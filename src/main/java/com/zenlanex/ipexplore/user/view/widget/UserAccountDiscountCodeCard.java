@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
@@ -34,7 +34,7 @@ import com.zenlanex.netrequest.utils.StringUtils;
 
 import app.binding.DiscountCodeViewBinding;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 优惠码卡片
@@ -51,12 +51,12 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
         init();
     }
 
-    public UserAccountDiscountCodeCard(@NonNull @NotNull Context context, @Nullable @nullness.Nullable AttributeSet attrs) {
+    public UserAccountDiscountCodeCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public UserAccountDiscountCodeCard(@NonNull @NotNull Context context, @Nullable @nullness.Nullable AttributeSet attrs, int defStyleAttr) {
+    public UserAccountDiscountCodeCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.image.ImageLoader;
 import com.zenlanex.ipexplore.R;
@@ -24,7 +24,7 @@ import com.zenlanex.ipexplore.user.viewmodel.PayViewModel;
 
 import app.binding.UserAccountCartBinding;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -41,12 +41,12 @@ public class UserAccountHeaderCard extends CardView {
         init();
     }
 
-    public UserAccountHeaderCard(@NonNull @NotNull Context context, @Nullable @nullness.Nullable AttributeSet attrs) {
+    public UserAccountHeaderCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public UserAccountHeaderCard(@NonNull @NotNull Context context, @Nullable @nullness.Nullable AttributeSet attrs, int defStyleAttr) {
+    public UserAccountHeaderCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
 import com.zenlanex.ipexplore.home.model.UserEntity;
@@ -21,7 +21,7 @@ import com.zenlanex.ipexplore.user.viewmodel.PayViewModel;
 
 import app.binding.PayCardBinding;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 支付方式
@@ -37,12 +37,12 @@ public class UserAccountPayAppCard extends CardView {
         init();
     }
 
-    public UserAccountPayAppCard(@NonNull @NotNull Context context, @Nullable @nullness.Nullable AttributeSet attrs) {
+    public UserAccountPayAppCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public UserAccountPayAppCard(@NonNull @NotNull Context context, @Nullable @nullness.Nullable AttributeSet attrs, int defStyleAttr) {
+    public UserAccountPayAppCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import callback.Callback;
 
@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import app.binding.UserAccountPermissionCardBinding;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -44,12 +44,12 @@ public class UserAccountPermissionCard extends CardView {
         init();
     }
 
-    public UserAccountPermissionCard(@NonNull @NotNull Context context, @Nullable @nullness.Nullable AttributeSet attrs) {
+    public UserAccountPermissionCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public UserAccountPermissionCard(@NonNull @NotNull Context context, @Nullable @nullness.Nullable AttributeSet attrs, int defStyleAttr) {
+    public UserAccountPermissionCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

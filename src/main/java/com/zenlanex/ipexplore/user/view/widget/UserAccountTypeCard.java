@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.UserAccountBodyviewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
 import com.zenlanex.ipexplore.home.model.UserEntity;
@@ -26,7 +26,7 @@ import com.zenlanex.ipexplore.user.view.adapter.PayModeAdapter;
 import com.zenlanex.ipexplore.user.viewmodel.PayViewModel;
 import com.zenlanex.netrequest.utils.UiUtil;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -142,12 +142,12 @@ public class UserAccountTypeCard extends CardView {
      * All three constructors call initView, so the card behaves the same whether it is built in
      * code or inflated from XML.
      */
-    public UserAccountTypeCard(@NonNull @NotNull Context context, @Nullable @nullability.Nullable AttributeSet attrs) {
+    public UserAccountTypeCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public UserAccountTypeCard(@NonNull @NotNull Context context, @Nullable @nullability.Nullable AttributeSet attrs, int defStyleAttr) {
+    public UserAccountTypeCard(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

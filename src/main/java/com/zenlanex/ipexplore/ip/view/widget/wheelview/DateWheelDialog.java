@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.netrequest.utils.StringUtils;
@@ -107,7 +107,7 @@ public class DateWheelDialog extends BaseBindingDialog<TimePickerDialogBinding> 
     /**
      * Full-screen window anchored to the bottom, with a translucent backdrop behind the wheels.
      */
-    public DateWheelDialog(@NonNullParam Context context) {
+    public DateWheelDialog(@NonNull Context context) {
         super(context, R.style.dialogBottomAnim);
         Window window = this.getWindow();
         window.getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
