@@ -2,7 +2,7 @@ package app.skin.manager;
 
 import android.content.Context;
 
-import skin.support.c_2;
+import skin.support.SkinCompatManager;
 import skinlistener.SkinListener;
 
 public class SkinManager {
@@ -13,7 +13,7 @@ public class SkinManager {
     private volatile static SkinManager instance = null;
 
     private SkinManager(Context context) {
-        c_2.w(context).l(new SkinListener());
+        SkinCompatManager.init(context).addInflater(new SkinListener());
     }
 
     /**

@@ -65,14 +65,14 @@ public class BaseApplication extends MultiDexApplication {
         // layouts constructed afterwards.
         initSmartRefresh();
 
-        skin.support.c_2.L(this)
-                .l(new skin.support.app.b_2())
-                .l(new s5.a_2())
-                .l(new q5.a_2())
-                .l(new skin.support.app.c_2())
-                .J(false)
-                .K(false)
-                .B();
+        skin.support.SkinCompatManager.withoutActivity(this)
+                .addInflater(new skin.support.app.SkinAppCompatViewInflater())
+                .addInflater(new skin.support.design.app.SkinMaterialViewInflater())
+                .addInflater(new skin.support.constraint.app.SkinConstraintViewInflater())
+                .addInflater(new skin.support.app.SkinCardViewInflater())
+                .setSkinStatusBarColorEnable(false)
+                .setSkinWindowBackgroundEnable(false)
+                .loadSkin();
         // Runs last. If the library is missing, UnsatisfiedLinkError leaves onCreate and startup
         // fails after everything above has run.
         System.loadLibrary("msaoaidsec");

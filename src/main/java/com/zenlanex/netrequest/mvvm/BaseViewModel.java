@@ -14,7 +14,7 @@ import com.zenlanex.netrequest.mvvm.basic.BaseRequestManager;
 import com.zenlanex.netrequest.mvvm.basic.TypeUtils;
 import com.zenlanex.netrequest.mvvm.event.ObservedEvent;
 import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
-import com.rxjava.rxlife.r_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.Observable;
 
@@ -139,6 +139,6 @@ public abstract class BaseViewModel<RP extends BaseRequestManager> extends Andro
         // Binding below uses lifecycleOwner, so bindLifecycle must have set it first.
         subscriptions.put(tag, subscribe);
 
-        ((com.rxjava.rxlife.n_2) subscribe.as(r_2.c(lifecycleOwner))).d(result -> dispatchResult(tag, result));
+        ((com.rxjava.rxlife.ObservableLife) subscribe.as(RxLife.as(lifecycleOwner))).subscribe(result -> dispatchResult(tag, result));
     }
 }

@@ -207,7 +207,7 @@ public class Downloader {
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.d())
-                    .as(RxLife.c(activity))
+                    .as(RxLife.as(activity))
                     .subscribe(new Observer<DownloadInfo>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {

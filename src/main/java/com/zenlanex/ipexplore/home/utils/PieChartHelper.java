@@ -6,16 +6,16 @@ import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 
 import com.zenlanex.chartlib.charting.charts.PieChart;
-import com.zenlanex.chartlib.charting.components.e_2;
+import com.zenlanex.chartlib.charting.components.Legend;
 import com.zenlanex.chartlib.charting.data.PieEntry;
-import com.zenlanex.chartlib.charting.data.k_2;
-import com.zenlanex.chartlib.charting.data.r_2;
-import com.zenlanex.chartlib.charting.data.s_2;
-import com.zenlanex.chartlib.charting.formatter.j_2;
+import com.zenlanex.chartlib.charting.data.ChartData;
+import com.zenlanex.chartlib.charting.data.PieData;
+import com.zenlanex.chartlib.charting.data.PieDataSet;
+import com.zenlanex.chartlib.charting.formatter.PercentFormatter;
 
 import java.util.List;
 
-import a2.i_2;
+import com.zenlanex.chartlib.charting.interfaces.datasets.IPieDataSet;
 
 public class PieChartHelper {
 
@@ -36,17 +36,17 @@ public class PieChartHelper {
         // 不使用百分比
         chart.setUsePercentValues(false);
         // 隐藏描述
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         // 禁用控件
         chart.setEnabled(false);
         // 设置外边距
-        chart.Y(0, 0, 0, 0); // 设置外边距各自的 左、上、右、下
+        chart.setExtraOffsets(0, 0, 0, 0); // 设置外边距各自的 左、上、右、下
         // 设置被点击可以高亮其值
         chart.setHighlightPerTapEnabled(true);
         chart.setBackgroundColor(Color.TRANSPARENT);
         // 设置旋转摩擦系数
         chart.setDragDecelerationFrictionCoef(0.75f);
-        chart.getLegend().T(e_2.c_2.NONE);
+        chart.getLegend().setForm(Legend.LegendForm.NONE);
     }
 
     public void updateCenterTextColor(int color) {
@@ -71,13 +71,13 @@ public class PieChartHelper {
         // The 0.8 relative size covers the whole text, from 0 to length.
         s.setSpan(new RelativeSizeSpan(0.8f), start, end, 0);
         chart.setCenterText(s);
-        s_2 dataSet = new s_2(entries, "");
-        dataSet.A1(colors);
-        dataSet.e1(false);// 设置是否显示百分比文字
-        dataSet.X1(5f);
-        r_2 data = new r_2(dataSet);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(false);// 设置是否显示百分比文字
+        dataSet.setSliceSpace(5f);
+        PieData data = new PieData(dataSet);
         chart.setData(data);
-        chart.getData_2().E();
+        chart.getData().notifyDataChanged();
         // The view is invalidated after setData so the new data set is drawn.
         chart.invalidate();
 
@@ -87,26 +87,26 @@ public class PieChartHelper {
      * This method sets the data but never calls invalidate, unlike showCenterText.
      */
     public void showPieData(List<PieEntry> entries, List<Integer> colors) {
-        s_2 pieDataSet = new s_2(entries, "");
-        pieDataSet.A1(colors);
-        pieDataSet.e1(true);// 设置是否显示百分比文字
-        pieDataSet.B0(14f);//设置文字大小
-        pieDataSet.Q(Color.RED);//设置文字颜色
+        PieDataSet pieDataSet = new PieDataSet(entries, "");
+        pieDataSet.setColors(colors);
+        pieDataSet.setDrawValues(true);// 设置是否显示百分比文字
+        pieDataSet.setValueTextSize(14f);//设置文字大小
+        pieDataSet.setValueTextColor(Color.RED);//设置文字颜色
         //设置文字字体
-        pieDataSet.D(Typeface.DEFAULT_BOLD);
+        pieDataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
         //设置个饼状图之间的距离
-        pieDataSet.c2(0.4f);
-        pieDataSet.e2(0.4f);
-        pieDataSet.d2(80f);
+        pieDataSet.setValueLinePart1Length(0.4f);
+        pieDataSet.setValueLinePart2Length(0.4f);
+        pieDataSet.setValueLinePart1OffsetPercentage(80f);
         // The colour string is parsed on every call; a malformed value would make parseColor
         // throw.
-        pieDataSet.b2(Color.parseColor("#a1a1a1"));
-        pieDataSet.i2(s_2.a_2.OUTSIDE_SLICE);
-        pieDataSet.Y1(0);
-        pieDataSet.X1(5f);
-        k_2<i_2> data = new r_2(pieDataSet);
+        pieDataSet.setValueLineColor(Color.parseColor("#a1a1a1"));
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setSelectionShift(0);
+        pieDataSet.setSliceSpace(5f);
+        ChartData<IPieDataSet> data = new PieData(pieDataSet);
         //设置格式
-        data.L(new j_2());
+        data.setValueFormatter(new PercentFormatter());
         chart.setData(data);
     }
 }

@@ -66,7 +66,7 @@ import com.zenlanex.netrequest.utils.RxBus;
 import com.zenlanex.netrequest.utils.StringUtils;
 import com.zenlanex.netrequest.utils.UiUtil;
 import com.zenlanex.netrequest.utils.lisenter.StatusBarUtils;
-import com.rxjava.rxlife.r_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -185,8 +185,8 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
             Observable.timer(1, TimeUnit.SECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(r_2.c(HomeActivity.this))
-                    .d(delay -> installDownloadedApk(delay));
+                    .as(RxLife.as(HomeActivity.this))
+                    .subscribe(delay -> installDownloadedApk(delay));
         }
 
         @Override

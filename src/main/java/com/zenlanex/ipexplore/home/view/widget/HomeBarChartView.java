@@ -111,8 +111,8 @@ public class HomeBarChartView extends BarChart implements SkinCompatSupportable 
 
         XAxis xAxis = getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.a0(textColor);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(textColor);
         xAxis.setTextColor(textColor);
 
 
@@ -124,7 +124,7 @@ public class HomeBarChartView extends BarChart implements SkinCompatSupportable 
             matrix.postScale(1f, 1f);
             getViewPortHandler().refresh(matrix, this, false);
 
-            h(1000);
+            animateY(1000);
             // One label slot per hour so the formatter is asked for every hour value.
             xAxis.setLabelCount(24, false);
         }
@@ -137,9 +137,9 @@ public class HomeBarChartView extends BarChart implements SkinCompatSupportable 
 
 
         YAxis yAxisLeft = getAxisLeft();
-        yAxisLeft.H = 0;
-        yAxisLeft.a1(true);
-        yAxisLeft.Y();
+        yAxisLeft.mAxisMinimum = 0;
+        yAxisLeft.setDrawZeroLine(true);
+        yAxisLeft.resetAxisMaximum();
         yAxisLeft.setTextColor(textColor);
         yAxisLeft.setValueFormatter(new ValueFormatter());
     }
@@ -153,7 +153,7 @@ public class HomeBarChartView extends BarChart implements SkinCompatSupportable 
         data.setValueFormatter(new ValueFormatter());
         data.setValueTextColor(textColor);
         setData(data);
-        data.E();
+        data.notifyDataChanged();
         invalidate();
     }
 

@@ -23,8 +23,8 @@ import com.zenlanex.rtbmvplib.baseview.BaseMvvmActivity
 import com.zenlanex.rtbmvplib.baseview.BaseMvvmDialog
 import ext.ContextExt
 import net.nightwhistler.htmlspanner.HtmlSpanner
-import net.nightwhistler.htmlspanner.handlers.h_2
-import net.nightwhistler.htmlspanner.handlers.l_2
+import net.nightwhistler.htmlspanner.handlers.LinkHandler
+import net.nightwhistler.htmlspanner.handlers.NewLineHandler
 
 class HomeConnectUsDailog(context: Context) : BaseMvvmDialog<ConnectDialogBinding>(context, R.style.dialogSacleAnim) {
 
@@ -86,9 +86,9 @@ class HomeConnectUsDailog(context: Context) : BaseMvvmDialog<ConnectDialogBindin
 
     fun showHtmlContent(title: String, msg: String) {
         val spanner = HtmlSpanner()
-        spanner.registerHandler("a", object : h_2() {});
+        spanner.registerHandler("a", object : LinkHandler() {});
         spanner.registerHandler("strong", FontFamilyTagHandler())
-        spanner.registerHandler("div", l_2(1));
+        spanner.registerHandler("div", NewLineHandler(1));
 
         binding.titleText.text = title
         // Without LinkMovementMethod, clickable spans produced from the HTML would not receive

@@ -16,15 +16,15 @@ import com.zenlanex.ipexplore.home.utils.MapLayerUtils;
 import com.zenlanex.ipexplore.ip.view.widget.IPV6TextView;
 import com.zenlanex.netrequest.utils.UiUtil;
 
-import skin.support.content.res.d_2;
-import skin.support.widget.c_2;
-import skin.support.widget.g;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatHelper;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Card for one history IP entry, or for a "more" entry when isMore is set. A tap on any part of
  * the card reaches the listener.
  */
-public class HomeHistoryCardView extends CardView implements g {
+public class HomeHistoryCardView extends CardView implements SkinCompatSupportable {
 
     interface OnCardClickListener {
         void onIpClick(String ipStr);
@@ -57,7 +57,7 @@ public class HomeHistoryCardView extends CardView implements g {
  private void initView() {
      // Every constructor runs this, so the text view always exists before any setter is used.
      textView = new IPV6TextView(getContext());
-     textView.setTextColor(d_2.c(getContext(), textColorRes));
+     textView.setTextColor(SkinCompatResources.getColor(getContext(), textColorRes));
      textView.setUseIntSize(true);
      textView.setGravity(Gravity.CENTER);
      // The text fills the card, with 3dp left and right margins.
@@ -70,7 +70,7 @@ public class HomeHistoryCardView extends CardView implements g {
      setRadius(UiUtil.dpToPxInt(2));
      // The listener is on the card itself, so taps on the text view also land in onCardClick.
      setOnClickListener(HomeHistoryCardView.this::onCardClick);
-     setCardBackgroundColor(d_2.c(getContext(), backgroundColorRes));
+     setCardBackgroundColor(SkinCompatResources.getColor(getContext(), backgroundColorRes));
     }
 
     /**
@@ -115,7 +115,7 @@ public class HomeHistoryCardView extends CardView implements g {
         // backgroundColorRes, so x() still starts from the ids set in the fields.
         if(isSelect){
             textView.setTextColor(k_2.e(getContext(),R.color.white));
-            setCardBackgroundColor(d_2.c(getContext(), R.color.home_colorPrimary));
+            setCardBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.home_colorPrimary));
         }else{
             int textColor = MapLayerUtils.isSpecialLayerSelected() ? R.color.home_black_night : R.color.home_black;
             textView.setTextColor(k_2.e(getContext(),textColor));
@@ -135,15 +135,15 @@ public class HomeHistoryCardView extends CardView implements g {
     }
 
     @Override
-    public void x() {
-        textColorRes = c_2.b(textColorRes);
+    public void applySkin() {
+        textColorRes = SkinCompatHelper.checkResourceId(textColorRes);
         // A zero result is not a resource id, so the current color stays.
         if (textColorRes != 0) {
-            textView.setTextColor(d_2.c(getContext(), textColorRes));
+            textView.setTextColor(SkinCompatResources.getColor(getContext(), textColorRes));
         }
-        backgroundColorRes = c_2.b(backgroundColorRes);
+        backgroundColorRes = SkinCompatHelper.checkResourceId(backgroundColorRes);
         if (backgroundColorRes != 0) {
-            setCardBackgroundColor(d_2.c(getContext(), backgroundColorRes));
+            setCardBackgroundColor(SkinCompatResources.getColor(getContext(), backgroundColorRes));
         }
     }
 

@@ -25,8 +25,8 @@ import ad.AdData;
 
 import app.binding.AdViewBinding;
 
-import skin.support.content.res.d_2;
-import skin.support.widget.g;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatSupportable;
 
 import tracking.TrackCallback;
 
@@ -34,7 +34,7 @@ import tracking.TrackCallback;
  * The card starts hidden. The context must be an AppCompatActivity, otherwise the cast throws
  * ClassCastException.
  */
-public class IPAdsView extends CardView implements g {
+public class IPAdsView extends CardView implements SkinCompatSupportable {
     private AdViewBinding binding;
 
     public IPAdsView(@NonNull Context context) {
@@ -87,8 +87,8 @@ public class IPAdsView extends CardView implements g {
     }
 
     @Override
-    public void x() {
-        setCardBackgroundColor(d_2.c(getContext(),
+    public void applySkin() {
+        setCardBackgroundColor(SkinCompatResources.getColor(getContext(),
                 R.color.home_card_color));
     }
 }

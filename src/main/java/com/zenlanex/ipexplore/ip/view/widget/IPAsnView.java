@@ -18,14 +18,14 @@ import com.zenlanex.ipexplore.home.viewmodel.HomeViewModel;
 
 import app.binding.IpAsnViewBinding;
 
-import skin.support.content.res.d_2;
-import skin.support.widget.g;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * The card stays hidden until a non-null asnData value arrives. The context must be an
  * AppCompatActivity for the casts.
  */
-public class IPAsnView extends CardView implements g {
+public class IPAsnView extends CardView implements SkinCompatSupportable {
     private IpAsnViewBinding binding;
 
 
@@ -63,8 +63,8 @@ public class IPAsnView extends CardView implements g {
     }
 
     @Override
-    public void x() {
-        setCardBackgroundColor(d_2.c(getContext(),
+    public void applySkin() {
+        setCardBackgroundColor(SkinCompatResources.getColor(getContext(),
                 R.color.home_card_color));
     }
 }

@@ -26,13 +26,13 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import skin.support.widget.g;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Card listing domain binding history. The background color and radius are set in code at
  * construction, and the color is set again in x().
  */
-public class IPDomainView extends CardView implements g {
+public class IPDomainView extends CardView implements SkinCompatSupportable {
     private IpDomainViewBinding binding;
     private DomainHistoryAdapter adapter;
 
@@ -48,7 +48,7 @@ public class IPDomainView extends CardView implements g {
 
     private void initView() {
         binding = IpDomainViewBinding.inflate(LayoutInflater.from(getContext()), this);
-        setCardBackgroundColor(skin.support.content.res.d_2.c(getContext(), R.color.home_card_color));
+        setCardBackgroundColor(skin.support.content.res.SkinCompatResources.getColor(getContext(), R.color.home_card_color));
         setRadius(UiUtil.dpToPxInt(4));
         setVisibility(View.GONE);
         AppCompatActivity activity = (AppCompatActivity) getContext();
@@ -94,8 +94,8 @@ public class IPDomainView extends CardView implements g {
     }
 
     @Override
-    public void x() {
-        setCardBackgroundColor(skin.support.content.res.d_2.c(getContext(),
+    public void applySkin() {
+        setCardBackgroundColor(skin.support.content.res.SkinCompatResources.getColor(getContext(),
                 R.color.home_card_color));
     }
 }

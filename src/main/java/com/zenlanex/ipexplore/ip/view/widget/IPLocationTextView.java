@@ -17,14 +17,14 @@ import com.zenlanex.ipexplore.R;
 import com.zenlanex.netrequest.utils.StringUtils;
 import com.zenlanex.netrequest.utils.UiUtil;
 
-import skin.support.content.res.d_2;
-import skin.support.widget.g;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Draws one line: the main text, then "查看详情" when the text contains "秒拨", then a smaller sub text.
  * Touch x positions are matched against boundaries stored by the last onDraw.
  */
-public class IPLocationTextView extends View implements g {
+public class IPLocationTextView extends View implements SkinCompatSupportable {
     private String text;
     private String subText = "";
     private float subTextSize = UiUtil.dpToPxInt(11);
@@ -38,7 +38,7 @@ public class IPLocationTextView extends View implements g {
      * Field initializers run after the super constructor, so getContext() is usable here. The
      * color is resolved only once, so x() does not refresh it.
      */
-    private int detailColor = d_2.c(getContext(), R.color.home_ip_text_color);
+    private int detailColor = SkinCompatResources.getColor(getContext(), R.color.home_ip_text_color);
 
     public IPLocationTextView(Context context) {
         super(context);
@@ -92,7 +92,7 @@ public class IPLocationTextView extends View implements g {
         if (textColor == 0) {
             textColor = R.color.home_black;
         }
-        largePaint.setColor(d_2.c(getContext(), textColor));
+        largePaint.setColor(SkinCompatResources.getColor(getContext(), textColor));
         smallClickEnd = 0;
         smallClickStart = 0;
         float textSwidth=0;
@@ -186,7 +186,7 @@ public class IPLocationTextView extends View implements g {
     }
 
     @Override
-    public void x() {
+    public void applySkin() {
         invalidate();
     }
 

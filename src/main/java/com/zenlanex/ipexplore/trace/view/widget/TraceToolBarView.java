@@ -33,13 +33,13 @@ import com.zenlanex.ipexplore.trace.viewmodel.TraceRouteViewModel;
 import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 import com.zenlanex.netrequest.utils.StringUtils;
 
-import skin.support.widget.g;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Toolbar with the trace input, clear, back and log controls. x() reapplies the input text and
  * hint colours.
  */
-public class TraceToolBarView extends ConstraintLayout implements g {
+public class TraceToolBarView extends ConstraintLayout implements SkinCompatSupportable {
 
     /**
      * Request code for TraceInputActivity. The activity's result handling must match this value.
@@ -214,13 +214,13 @@ public class TraceToolBarView extends ConstraintLayout implements g {
     }
 
     @Override
-    public void x() {
-        int color = skin.support.content.res.d_2
-                .c(getContext(), R.color.color_333333);
+    public void applySkin() {
+        int color = skin.support.content.res.SkinCompatResources
+                .getColor(getContext(), R.color.color_333333);
         binding.etIpInput.setTextColor(color);
 
-        int placeHolderColor = skin.support.content.res.d_2
-                .c(getContext(), R.color.home_tab_title);
+        int placeHolderColor = skin.support.content.res.SkinCompatResources
+                .getColor(getContext(), R.color.home_tab_title);
         if (placeHolderColor > 0) {
             binding.etIpInput.setHintTextColor(placeHolderColor);
         }
