@@ -1,0 +1,13 @@
+// Stand-in for the Baidu map SDK's Stroke (not served by Maven Central): an outline's width in
+// pixels and its colour.
+package com.baidu.mapapi.map;
+
+public final class Stroke {
+    final int strokeWidth;
+    final int color;
+
+    public Stroke(int strokeWidth, int color) {
+        this.strokeWidth = strokeWidth;
+        this.color = color;
+    }
+}
