@@ -285,8 +285,8 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
 
     @Override
     protected void initView() {
-        cn.com.mma.mobile.tracking.api.b_2.p().f(getApplicationContext(), "https://trace.example/sdkconfig.xml");
-        cn.com.mma.mobile.tracking.api.b_2.p().o(true);
+        cn.com.mma.mobile.tracking.api.Countly.sharedInstance().init(getApplicationContext(), "https://trace.example/sdkconfig.xml");
+        cn.com.mma.mobile.tracking.api.Countly.sharedInstance().setLogState(true);
         ActionRunner.setAction(HomeActivity::emptyAction);
 
         HomeConnectUsDailog.Companion.show(viewModel.connectUs, this, connectUsCallback);

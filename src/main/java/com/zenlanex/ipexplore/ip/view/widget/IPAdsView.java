@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.com.mma.mobile.tracking.api.b_2;
+import cn.com.mma.mobile.tracking.api.Countly;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.model.NavTarget;
@@ -66,7 +66,7 @@ public class IPAdsView extends CardView implements SkinCompatSupportable {
     private void onAdClick(AdData adData) {
         // Both callbacks ignore their result. openUrl runs right after this call without waiting
         // for either of them.
-        b_2.p().h(adData.getAdId(), new TrackCallback() {
+        Countly.sharedInstance().onClick(adData.getAdId(), new TrackCallback() {
             @Override
             public void onFailed(String params) {
 
