@@ -47,7 +47,10 @@ public class HtmlSpanner {
         for (String tag : handlers.keySet()) {
             source = rename(source, tag, nodes);
         }
-        Spanned spanned = Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY, null, new Handlers(nodes));
+        // Inside an explicit body, the parser keeps to the end tags of the renamed (unknown) tags;
+        // at the top level it would close them only at the end.
+        Spanned spanned = Html.fromHtml("<body>" + source + "</body>", Html.FROM_HTML_MODE_LEGACY, null,
+                new Handlers(nodes));
         return spanned instanceof Spannable ? (Spannable) spanned : new SpannableStringBuilder(spanned);
     }
 
