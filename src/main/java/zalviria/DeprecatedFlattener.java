@@ -1,10 +1,10 @@
 package zalviria;
 
-import com.elvishew.xlog.flattener.d_2;
+import com.elvishew.xlog.flattener.Flattener2;
 
 /**
- * Declares no methods of its own; every member comes from d_2.
+ * Declares no methods of its own; every member comes from Flattener2.
  */
 @Deprecated
-public interface DeprecatedFlattener extends d_2 {
+public interface DeprecatedFlattener extends Flattener2 {
 }

@@ -18,6 +18,6 @@ public class SpringfoxJsonSerializer implements ObjectSerializer {
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
         // The text is written unquoted and unescaped, so it must already be valid JSON; an object
         // that is not a Json fails the cast.
-        serializer.D().write(((Json) object).value());
+        serializer.getWriter().write(((Json) object).value());
     }
 }

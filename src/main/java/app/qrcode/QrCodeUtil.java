@@ -6,7 +6,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.g;
+import com.google.zxing.EncodeHintType;
 
 import java.util.Hashtable;
 
@@ -26,13 +26,13 @@ public final class QrCodeUtil {
      */
     public static Bitmap createQrCode(String str, int widthAndHeight)
             throws WriterException {
-        Hashtable<g, String> qrParam = new Hashtable<g, String>();
-        qrParam.put(g.CHARACTER_SET, "utf-8");// 设置编码字符集
+        Hashtable<EncodeHintType, String> qrParam = new Hashtable<EncodeHintType, String>();
+        qrParam.put(EncodeHintType.CHARACTER_SET, "utf-8");// 设置编码字符集
         BitMatrix matrix = new MultiFormatWriter()
                 .encode(str, BarcodeFormat.QR_CODE,
                         widthAndHeight, widthAndHeight);
-        int width = matrix.j();
-        int height = matrix.g();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int[] data = new int[width * height];
         // Only set modules are painted. The rest stay 0, which in ARGB_8888 is fully transparent
         // rather than white.

@@ -1,10 +1,10 @@
 package app.barcode.detect;
 
 import com.google.zxing.ResultPoint;
-import com.google.zxing.c_2;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.e_2;
-import com.google.zxing.m_2;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +64,7 @@ public final class PatternFinder {
         int startRow = 0;
         int startColumn = 0;
         boolean found = false;
-        while (startRow < image.g()) {
+        while (startRow < image.getHeight()) {
             ResultPoint[] vertexes = findSymbolPoints(image, startRow, startColumn);
             // A symbol counts if the start pattern's top-left or the stop pattern's bottom-right
             // was found.
@@ -76,21 +76,21 @@ public final class PatternFinder {
                 // Slot 2 is the stop pattern's top-right and slot 4 the start pattern's; the next
                 // search begins there.
                 if (vertexes[2] != null) {
-                    startColumn = (int) vertexes[2].c();
-                    startRow = (int) vertexes[2].d();
+                    startColumn = (int) vertexes[2].getX();
+                    startRow = (int) vertexes[2].getY();
                 } else {
                     // Continue from the stop pattern
-                    startColumn = (int) vertexes[4].c();
-                    startRow = (int) vertexes[4].d();
+                    startColumn = (int) vertexes[4].getX();
+                    startRow = (int) vertexes[4].getY();
                 }
             } else if (found) {
                 // Skip past the rows of the symbols found so far
                 int offset = startRow;
                 for (ResultPoint[] v : res) {
                     if (v[1] != null)
-                        offset = Math.max(offset, (int) v[1].d());
+                        offset = Math.max(offset, (int) v[1].getY());
                     if (v[3] != null)
-                        offset = Math.max(offset, (int) v[3].d());
+                        offset = Math.max(offset, (int) v[3].getY());
                 }
                 startRow = offset + ROW_STEP;
                 // Clearing found makes a second miss in a row end the search.
@@ -107,14 +107,14 @@ public final class PatternFinder {
      * @param image the bitmap to search
      * @return the matrix that was searched and the vertex sets found in it.
      */
-    public static DetectionResult detect(c_2 image, Map<e_2, ?> hints, boolean findMultiple) throws m_2 {
-        BitMatrix matrix = image.b();
+    public static DetectionResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean findMultiple) throws NotFoundException {
+        BitMatrix matrix = image.getBlackMatrix();
         List<ResultPoint[]> pairs = findCandidates(findMultiple, matrix);
         if (pairs.isEmpty()) {
-            // The retry runs k() on a clone, not on the matrix from image.b(); the result then
+            // The retry runs rotate180() on a clone, not on the matrix from image.getBlackMatrix(); the result then
             // carries the clone even if nothing is found.
             matrix = matrix.clone();
-            matrix.k();
+            matrix.rotate180();
             pairs = findCandidates(findMultiple, matrix);
         }
         return new DetectionResult(matrix, pairs);
@@ -208,7 +208,7 @@ public final class PatternFinder {
         }
         int lastRow = endRow + 1;
         if (found) {
-            int[] firstLoc = new int[]{(int) result[0].c(), (int) result[1].c()};
+            int[] firstLoc = new int[]{(int) result[0].getX(), (int) result[1].getX()};
             // Now follow the pattern down row by row, tolerating a limited number of misses
             int numMissed = 0;
             while (lastRow < maxRow) {
@@ -246,8 +246,8 @@ public final class PatternFinder {
      * and puts their corners into one array of eight points.
      */
     private static ResultPoint[] findSymbolPoints(BitMatrix matrix, int startRow, int startColumn) {
-        int maxRows = matrix.g();
-        int maxCols = matrix.j();
+        int maxRows = matrix.getHeight();
+        int maxCols = matrix.getWidth();
 
         ResultPoint[] result = new ResultPoint[8];
         copyPoints(result, findVertexPoints(matrix, maxRows, maxCols,
@@ -255,8 +255,8 @@ public final class PatternFinder {
         // The stop search starts at the start pattern's top-right corner, or at the caller's
         // position if none was found.
         if (result[4] != null) {
-            startColumn = (int) result[4].c();
-            startRow = (int) result[4].d();
+            startColumn = (int) result[4].getX();
+            startRow = (int) result[4].getY();
         }
         copyPoints(result, findVertexPoints(matrix, maxRows, maxCols,
                 startRow, startColumn, STOP_PATTERN), BOTTOM_INDEXES);

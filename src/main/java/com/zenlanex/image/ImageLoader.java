@@ -13,18 +13,18 @@ import androidx.fragment.app.Fragment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenlanex.glide.glide.Glide;
-import com.zenlanex.glide.glide.Priority;
-import com.zenlanex.glide.glide.RequestManager;
-import com.zenlanex.glide.glide.load.DataSource;
-import com.zenlanex.glide.glide.load.DecodeFormat;
-import com.zenlanex.glide.glide.load.engine.DiskCacheStrategy;
-import com.zenlanex.glide.glide.load.engine.GlideException;
-import com.zenlanex.glide.glide.request.RequestListener;
-import com.zenlanex.glide.glide.request.RequestOptions;
-import com.zenlanex.glide.glide.request.target.SimpleTarget;
-import com.zenlanex.glide.glide.request.target.Target;
-import com.zenlanex.glide.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -59,11 +59,11 @@ public class ImageLoader {
     public void loadImage(final String url) {
         RequestManager requestManager;
         if (fragment != null) {
-            requestManager = Glide.G(fragment);
+            requestManager = Glide.with(fragment);
         } else if (activity != null) {
-            requestManager = Glide.C(activity);
+            requestManager = Glide.with(activity);
         } else if (contextView != null) {
-            requestManager = Glide.F(contextView);
+            requestManager = Glide.with(contextView);
         } else {
             throw new NullPointerException("ImageLoader need mContext ,Activity or Fragment or View");
         }
@@ -79,41 +79,41 @@ public class ImageLoader {
         RequestOptions options;
         // Without an explicit format, decoding always asks for PREFER_RGB_565.
         if (decodeFormat != null) {
-            options = new RequestOptions().C(decodeFormat);
+            options = new RequestOptions().format(decodeFormat);
         } else {
-            options = new RequestOptions().C(DecodeFormat.PREFER_RGB_565);
+            options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
         }
         // scaleType selects one of four option calls. 1 and any other value share the default
         // branch, which matches the builder's clamp to 1.
         switch (scaleType) {
             case 2:
-                options.h();
+                options.centerInside();
                 break;
             case 3:
-                options.B();
+                options.fitCenter();
                 break;
             case 4:
-                options.k();
+                options.circleCrop();
                 break;
             case 1:
             default:
-                options.d();
+                options.centerCrop();
                 break;
         }
         // Zero means "not set" for both resource ids, so the matching option is skipped.
         if (placeholderResId != 0) {
-            options.J0(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         if (errorResId != 0) {
-            options.x(errorResId);
+            options.error(errorResId);
         }
         // Paths under /storage are loaded as a File. Anything else goes to the request manager as
         // a string.
         if (url.startsWith("/storage")) {
             File file = new File(url);
-            requestManager.g(file).z1(new RequestListener<Drawable>() {
+            requestManager.load(file).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean e(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (listener != null) {
                         listener.onFailure();
                     }
@@ -123,17 +123,17 @@ public class ImageLoader {
                 }
 
                 @Override
-                public boolean f(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (listener != null)
                         listener.onSuccess();
                     return false;
                 }
-            }).a(options).x1(imageView);
+            }).apply(options).into(imageView);
 
         } else
-            requestManager.t(url).z1(new RequestListener<Drawable>() {
+            requestManager.load(url).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean e(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (listener != null) {
                         listener.onFailure();
                     }
@@ -141,7 +141,7 @@ public class ImageLoader {
                 }
 
                 @Override
-                public boolean f(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (listener != null) {
                         listener.onSuccess();
                         // Only the string branch reports a size, taken from the drawable's
@@ -150,7 +150,7 @@ public class ImageLoader {
                     }
                     return false;
                 }
-            }).a(options).x1(imageView);
+            }).apply(options).into(imageView);
     }
 
     /**
@@ -161,11 +161,11 @@ public class ImageLoader {
     public void loadImageFade(final String url) {
         RequestManager requestManager;
         if (fragment != null) {
-            requestManager = Glide.G(fragment);
+            requestManager = Glide.with(fragment);
         } else if (activity != null) {
-            requestManager = Glide.C(activity);
+            requestManager = Glide.with(activity);
         } else if (contextView != null) {
-            requestManager = Glide.F(contextView);
+            requestManager = Glide.with(contextView);
         } else {
             throw new NullPointerException("ImageLoader need mContext ,Activity or Fragment or View");
         }
@@ -173,7 +173,7 @@ public class ImageLoader {
         // directly when one is set.
         if (url == null || "null".equals(url) || "".equals(url)) {
             if (imageRef.get() != null && errorResId != 0) {
-                imageRef.get().setImageDrawable(ContextCompat.h(imageRef.get().getContext(), errorResId));
+                imageRef.get().setImageDrawable(ContextCompat.getDrawable(imageRef.get().getContext(), errorResId));
             }
             return;
         }
@@ -184,32 +184,32 @@ public class ImageLoader {
         if (imageView == null) {
             return;
         }
-        RequestOptions options = RequestOptions.i1();
+        RequestOptions options = RequestOptions.circleCropTransform();
         if (decodeFormat != null) {
-            options.C(decodeFormat);
+            options.format(decodeFormat);
         } else {
-            options.C(DecodeFormat.PREFER_RGB_565);
+            options.format(DecodeFormat.PREFER_RGB_565);
         }
         // The error image also serves as placeholder, but a nonzero placeholderResId applied
         // afterwards overrides it. This order decides which one wins.
         if (errorResId != 0) {
-            options.J0(errorResId);
-            options.x(errorResId);
+            options.placeholder(errorResId);
+            options.error(errorResId);
         }
         if (placeholderResId != 0) {
-            options.J0(placeholderResId);
+            options.placeholder(placeholderResId);
         }
-        options.I0(imageRef.get().getWidth(), imageRef.get().getHeight());
-        requestManager.t(url).P1(0.5f).a(options).u1(new SimpleTarget<Drawable>() {
+        options.override(imageRef.get().getWidth(), imageRef.get().getHeight());
+        requestManager.load(url).thumbnail(0.5f).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
-            public void h(Drawable resource, Transition<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 if (listener != null)
                     listener.onSuccess();
                 imageRef.get().setImageDrawable(resource);
             }
 
             @Override
-            public void m(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 if (listener != null) {
                     listener.onFailure();
                 }
@@ -218,7 +218,7 @@ public class ImageLoader {
                 if (errorDrawable != null) {
                     imageRef.get().setImageDrawable(errorDrawable);
                 } else if (errorResId != 0) {
-                    imageRef.get().setImageDrawable(ContextCompat.h(imageView.getContext(), errorResId));
+                    imageRef.get().setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), errorResId));
                 }
             }
         });
@@ -231,11 +231,11 @@ public class ImageLoader {
     public void loadFile(File file) {
         RequestManager requestManager;
         if (fragment != null) {
-            requestManager = Glide.G(fragment);
+            requestManager = Glide.with(fragment);
         } else if (activity != null) {
-            requestManager = Glide.C(activity);
+            requestManager = Glide.with(activity);
         } else if (contextView != null) {
-            requestManager = Glide.F(contextView);
+            requestManager = Glide.with(contextView);
         } else {
             throw new NullPointerException("ImageLoader need mContext ,Activity or Fragment or View");
         }
@@ -248,34 +248,34 @@ public class ImageLoader {
         }
         RequestOptions options;
         if (decodeFormat != null) {
-            options = new RequestOptions().C(decodeFormat);
+            options = new RequestOptions().format(decodeFormat);
         } else {
-            options = new RequestOptions().C(DecodeFormat.PREFER_RGB_565);
+            options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
         }
         switch (scaleType) {
             case 2:
-                options.h();
+                options.centerInside();
                 break;
             case 3:
-                options.B();
+                options.fitCenter();
                 break;
             case 4:
-                options.k();
+                options.circleCrop();
                 break;
             case 1:
             default:
-                options.d();
+                options.centerCrop();
                 break;
         }
         if (errorResId != 0) {
-            options.x(errorResId);
+            options.error(errorResId);
         }
         if (placeholderResId != 0) {
-            options.J0(placeholderResId);
+            options.placeholder(placeholderResId);
         }
-        requestManager.g(file).a(options).u1(new SimpleTarget<Drawable>() {
+        requestManager.load(file).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
-            public void h(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if (listener != null) {
                     listener.onSuccess();
                 }
@@ -283,7 +283,7 @@ public class ImageLoader {
             }
 
             @Override
-            public void m(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 if (listener != null) {
                     listener.onFailure();
                 }
@@ -302,26 +302,26 @@ public class ImageLoader {
      */
     public void loadResId(int errorResId) {
         RequestOptions options = new RequestOptions()
-                .d()
-                .x(android.R.drawable.stat_notify_error)
-                .L0(Priority.HIGH)
-                .q(DiskCacheStrategy.e);
+                .centerCrop()
+                .error(android.R.drawable.stat_notify_error)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         RequestManager requestManager;
         if (fragment != null) {
-            requestManager = Glide.G(fragment);
+            requestManager = Glide.with(fragment);
         } else if (activity != null) {
-            requestManager = Glide.C(activity);
+            requestManager = Glide.with(activity);
         } else if (contextView != null) {
-            requestManager = Glide.F(contextView);
+            requestManager = Glide.with(contextView);
         } else {
             throw new NullPointerException("ImageLoader need mContext ,Activity or Fragment or View");
         }
         if (imageRef != null) {
             requestManager
-                    .p(errorResId)
-                    .z1(new RequestListener<Drawable>() {
+                    .load(errorResId)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean e(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if (listener != null) {
                                 listener.onFailure();
                             }
@@ -329,15 +329,15 @@ public class ImageLoader {
                         }
 
                         @Override
-                        public boolean f(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (listener != null) {
                                 listener.onSuccess();
                             }
                             return false;
                         }
                     })
-                    .a(options)
-                    .x1(imageRef.get());
+                    .apply(options)
+                    .into(imageRef.get());
         }
     }
 
@@ -345,11 +345,11 @@ public class ImageLoader {
     public void loadImageSized(final String url, final int width, int height) {
         RequestManager requestManager;
         if (fragment != null) {
-            requestManager = Glide.G(fragment);
+            requestManager = Glide.with(fragment);
         } else if (activity != null) {
-            requestManager = Glide.C(activity);
+            requestManager = Glide.with(activity);
         } else if (contextView != null) {
-            requestManager = Glide.F(contextView);
+            requestManager = Glide.with(contextView);
         } else {
             throw new NullPointerException("ImageLoader need mContext ,Activity or Fragment or View");
         }
@@ -362,38 +362,38 @@ public class ImageLoader {
         }
         RequestOptions options;
         if (decodeFormat != null) {
-            options = new RequestOptions().C(decodeFormat);
+            options = new RequestOptions().format(decodeFormat);
         } else {
-            options = new RequestOptions().C(DecodeFormat.PREFER_RGB_565);
+            options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
         }
         // The explicit width and height are applied before the scale-type option.
-        options.I0(width, height);
+        options.override(width, height);
         switch (scaleType) {
             case 2:
-                options.h();
+                options.centerInside();
                 break;
             case 3:
-                options.B();
+                options.fitCenter();
                 break;
             case 4:
-                options.k();
+                options.circleCrop();
                 break;
             case 1:
             default:
-                options.d();
+                options.centerCrop();
                 break;
         }
         if (placeholderResId != 0) {
-            options.J0(placeholderResId);
+            options.placeholder(placeholderResId);
         }
         if (errorResId != 0) {
-            options.x(errorResId);
+            options.error(errorResId);
         }
         if (url.startsWith("/storage")) {
             File file = new File(url);
-            requestManager.g(file).P1(0.2f).z1(new RequestListener<Drawable>() {
+            requestManager.load(file).thumbnail(0.2f).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean e(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (listener != null) {
                         listener.onFailure();
                     }
@@ -401,17 +401,17 @@ public class ImageLoader {
                 }
 
                 @Override
-                public boolean f(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (listener != null) {
                         listener.onSuccess();
                     }
                     return false;
                 }
-            }).a(options).x1(imageView);
+            }).apply(options).into(imageView);
         } else {
-            requestManager.t(url).P1(0.2f).z1(new RequestListener<Drawable>() {
+            requestManager.load(url).thumbnail(0.2f).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean e(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (listener != null) {
                         listener.onFailure();
                     }
@@ -419,13 +419,13 @@ public class ImageLoader {
                 }
 
                 @Override
-                public boolean f(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (listener != null) {
                         listener.onSuccess();
                     }
                     return false;
                 }
-            }).a(options).x1(imageView);
+            }).apply(options).into(imageView);
         }
     }
 

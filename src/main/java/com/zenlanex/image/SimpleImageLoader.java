@@ -3,10 +3,10 @@ package com.zenlanex.image;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.zenlanex.glide.glide.Glide;
-import com.zenlanex.glide.glide.RequestManager;
-import com.zenlanex.glide.glide.load.DecodeFormat;
-import com.zenlanex.glide.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -41,27 +41,27 @@ public class SimpleImageLoader {
      */
     private void initOptions() {
         if (options == null) {
-            options = new RequestOptions().C(DecodeFormat.PREFER_RGB_565);
+            options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
             switch (scaleType) {
                 case 2:
-                    options.h();
+                    options.centerInside();
                     break;
                 case 3:
-                    options.B();
+                    options.fitCenter();
                     break;
                 case 4:
-                    options.k();
+                    options.circleCrop();
                     break;
                 case 1:
                 default:
-                    options.d();
+                    options.centerCrop();
                     break;
             }
             if (placeholderResId != 0) {
-                options.J0(placeholderResId);
+                options.placeholder(placeholderResId);
             }
             if (errorResId != 0) {
-                options.x(errorResId);
+                options.error(errorResId);
             }
         }
     }
@@ -70,13 +70,13 @@ public class SimpleImageLoader {
         if (imageRef.get() != null) {
             // The request manager is bound to the first view seen and is reused for later views.
             if (requestManager == null)
-                requestManager = Glide.F(imageRef.get());
+                requestManager = Glide.with(imageRef.get());
             // An empty url loads nothing and leaves the view unchanged.
             if (!TextUtils.isEmpty(url)) {
                 if (url.startsWith("/storage")) {
                     File file = new File(url);
-                    requestManager.g(file).P1(0.1f).a(options).x1(imageRef.get());
-                } else requestManager.t(url).P1(0.1f).a(options).x1(imageRef.get());
+                    requestManager.load(file).thumbnail(0.1f).apply(options).into(imageRef.get());
+                } else requestManager.load(url).thumbnail(0.1f).apply(options).into(imageRef.get());
             }
         }
     }

@@ -73,7 +73,7 @@ public class LatLngBatchLoader {
         // Fires when finishedCount reaches batches.size(). The callback runs on the last pool
         // thread to finish.
         if (finishedCount > batches.size() - 1) {
-            XLog.g("rrkk" + finishedCount + "??" + results.size());
+            XLog.d("rrkk" + finishedCount + "??" + results.size());
             callback.onResult(results);
         }
 

@@ -150,7 +150,7 @@ public class HeatMapController {
                             buildGeoHeatMap(data, emitter);
                         }
                     })
-                    .subscribeOn(Schedulers.g())
+                    .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .safeSubscribe(new Observer<Object>() {
                         @Override

@@ -360,7 +360,7 @@ public class MapOverlayManager {
             try {
                 loadingView.setVisibility(View.VISIBLE);
                 Observable.create(emitter -> emitPolygons(polygons, isBaiduType, emitter))
-                        .subscribeOn(Schedulers.g())
+                        .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .safeSubscribe(new Observer<Object>() {
                             @Override

@@ -22,9 +22,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import s3.c_2;
-import s3.d_2;
-import s3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Extends MultiDexApplication so the multidex setup runs before onCreate.
@@ -94,29 +94,29 @@ public class BaseApplication extends MultiDexApplication {
         ClassicsFooter.REFRESH_FOOTER_RELEASE = "释放加载";
     }
 
-    private static void initRefreshLayout(Context context, f_2 refreshLayout) {
-        refreshLayout.Z(R.color.white, R.color.c_757575);
+    private static void initRefreshLayout(Context context, RefreshLayout refreshLayout) {
+        refreshLayout.setPrimaryColorsId(R.color.white, R.color.c_757575);
     }
 
     /**
      * Called once per layout, so each layout gets its own header instance.
      */
-    private static d_2 createRefreshHeader(Context context, f_2 refreshLayout) {
+    private static RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
         ClassicsHeader header = new ClassicsHeader(context);
-        header.D(22);
-        header.M(14);
-        header.S(12);
+        header.setDrawableSize(22);
+        header.setTextSizeTitle(14);
+        header.setTextSizeTime(12);
         header.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         return header;
     }
 
     /**
-     * Same setup as the header, but without the S(12) call.
+     * Same setup as the header, but without the setTextSizeTime(12) call.
      */
-    private static c_2 createRefreshFooter(Context context, f_2 refreshLayout) {
+    private static RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
         ClassicsFooter foot = new ClassicsFooter(context);
-        foot.D(22);
-        foot.M(14);
+        foot.setDrawableSize(22);
+        foot.setTextSizeTitle(14);
         foot.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         return foot;
     }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.fastjson.a_2;
-import com.elvishew.xlog.h_2;
+import com.alibaba.fastjson.JSON;
+import com.elvishew.xlog.XLog;
 import com.zenlanex.ipexplore.app.utils.WxApi;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -44,13 +44,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {
-        // Requests are only passed to h_2.g; nothing is answered and the activity is not finished.
-        h_2.g(a_2.B0(req));
+        // Requests are only passed to XLog.d; nothing is answered and the activity is not finished.
+        XLog.d(JSON.toJSONString(req));
     }
 
     @Override
     public void onResp(BaseResp baseResp) {
-        h_2.g(a_2.B0(baseResp));
+        XLog.d(JSON.toJSONString(baseResp));
     }
 
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.zenlanex.ipexplore.R;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        Log.e("Pay", a_2.B0(baseReq) + "dsdsad");
+        Log.e("Pay", JSON.toJSONString(baseReq) + "dsdsad");
     }
 
     @Override
@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only pay results are broadcast. Other response types are dropped, but the activity still
         // finishes.
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            String s = a_2.B0(baseResp);
+            String s = JSON.toJSONString(baseResp);
             Intent intent = new Intent();
             intent.setAction("com.zenlanex.ipexplore.payresult");
             // setPackage limits delivery to receivers inside this package.

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.elvishew.xlog.h_2;
+import com.elvishew.xlog.XLog;
 
 /**
  * Description 支持触摸移动、双指缩放的图片控件
@@ -219,7 +219,7 @@ public class ImageTouchView extends AppCompatImageView {
                     }
                 }
                 // 输出当前矩阵日志
-                h_2.g("image" + com.alibaba.fastjson.a_2.B0(currentMatrix));
+                XLog.d("image" + com.alibaba.fastjson.JSON.toJSONString(currentMatrix));
                 break;
         }
         // The matrix is applied only while the mapped image covers the clip rect on all four

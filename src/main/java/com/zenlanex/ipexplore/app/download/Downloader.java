@@ -78,7 +78,7 @@ public class Downloader {
             Log.d("download","Request");
             // Resume from the already downloaded offset
             Request request = new Request.Builder()
-                    .a("RANGE", "bytes=" + downloaded + "-" + total)
+                    .addHeader("RANGE", "bytes=" + downloaded + "-" + total)
                     .url(url).build();
             // Registered under its URL so a second download() for the same URL is filtered out
             // while this one runs.
@@ -147,7 +147,7 @@ public class Downloader {
                 .url(downloadUrl).build();
         try {
             Response response = client.newCall(request).execute();
-            if (response != null && response.k0()) {
+            if (response != null && response.isSuccessful()) {
                 long contentLength = response.body().contentLength();
                 response.close();
                 return contentLength;
@@ -206,7 +206,7 @@ public class Downloader {
                         return createDownloadObservable(task);
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .as(RxLife.c(activity))
                     .subscribe(new Observer<DownloadInfo>() {
                         @Override

@@ -11,7 +11,7 @@ import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public abstract class BaseViewModel<T extends BaseRequestManager> extends com.ze
             observers = new ArrayList<>();
             subjects.put(key, observers);
         }
-        Subject<Object> subject = e_2.i();
+        Subject<Object> subject = PublishSubject.create();
         observers.add(subject);
         return subject;
     }

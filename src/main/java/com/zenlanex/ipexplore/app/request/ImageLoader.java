@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import com.zenlanex.album.AlbumFile;
 import com.zenlanex.album.AlbumLoader;
-import com.zenlanex.glide.glide.Glide;
-import com.zenlanex.glide.glide.RequestManager;
-import com.zenlanex.glide.glide.load.DecodeFormat;
-import com.zenlanex.glide.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenlanex.netrequest.NetRequestConfig;
 
 import java.io.File;
@@ -38,8 +38,8 @@ public class ImageLoader implements AlbumLoader {
         Log.d("request", path);
         // RGB_565 uses 2 bytes per pixel instead of 4. A 1000x1000 image then takes about 2 MB
         // instead of 4 MB.
-        options = new RequestOptions().B().format(DecodeFormat.PREFER_RGB_565);
-        glide.v(options);
+        options = new RequestOptions().fitCenter().format(DecodeFormat.PREFER_RGB_565);
+        glide.applyDefaultRequestOptions(options);
         glide.load(Uri.fromFile(new File(path))).into(imageView);
     }
 }

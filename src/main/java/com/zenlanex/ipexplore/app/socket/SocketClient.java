@@ -46,18 +46,18 @@ public class SocketClient {
         try {
             if (StringUtils.isNotEmpty(TokenStore.getToken())) {
                 client = new OkHttpClient.Builder()
-                        .j0(10, TimeUnit.SECONDS)
-                        .R0(10, TimeUnit.SECONDS)
-                        .k(10, TimeUnit.SECONDS)
-                        .f();
+                        .readTimeout(10, TimeUnit.SECONDS)
+                        .writeTimeout(10, TimeUnit.SECONDS)
+                        .connectTimeout(10, TimeUnit.SECONDS)
+                        .build();
                 // The base URL is joined with no separator, so it must end with '/'. A base B and
                 // token T give B + "api/ws/" + T.
                 String url = UrlConfig.getSocketUrl() + "api/ws/" + TokenStore.getToken();
-                request = new Request.Builder().B(url).b();
+                request = new Request.Builder().url(url).build();
                 SocketListener socketListener = new SocketListener();
                 client.newWebSocket(request, socketListener);
                 // The socket is already enqueued, so the client's executor can be shut down
-                client.O().e().shutdown();
+                client.dispatcher().executorService().shutdown();
             }
         } catch (Exception e) {
 
@@ -152,7 +152,7 @@ public class SocketClient {
         }
 
         @Override
-        public void a(WebSocket webSocket, int code, String reason) {
+        public void onClosed(WebSocket webSocket, int code, String reason) {
             Log.d(TAG, "webSocket>>close" + reason);
             // Same reset as onFailure, so the next ping reconnects.
             SocketClient.this.webSocket = null;

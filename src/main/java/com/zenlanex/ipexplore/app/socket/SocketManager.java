@@ -59,7 +59,7 @@ public class SocketManager {
         // On a fresh client this connects rather than sends, because no socket is open yet.
         client.sendPing();
         Observable.interval(15, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.g()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                 .takeWhile(this::shouldContinue)
                 .doOnNext(this::heartbeatIfNeeded)
                 .subscribe();

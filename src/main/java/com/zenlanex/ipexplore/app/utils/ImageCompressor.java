@@ -34,7 +34,7 @@ public class ImageCompressor {
             // Compression runs off the calling thread, and the result is delivered on the Android
             // main thread, so subscribers may touch views.
             return Observable.create((ObservableEmitter<StreamData> emitter) -> compressToFile(originalFile, emitter))
-                    .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
         } else {
             return Observable.error(new Throwable("获取图片失败"));
         }

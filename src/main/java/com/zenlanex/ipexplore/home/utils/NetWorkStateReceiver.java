@@ -16,7 +16,7 @@ import com.zenlanex.netrequest.utils.StringUtils;
  */
 public class NetWorkStateReceiver extends BroadcastReceiver {
 
-    androidx.lifecycle.s_2<Boolean> networkLiveData;
+    androidx.lifecycle.MutableLiveData<Boolean> networkLiveData;
     private String wifiExtraInfo;
     private NetType currentNetType;
 
@@ -24,7 +24,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         WIFI, NET, NON
     }
 
-    public NetWorkStateReceiver(androidx.lifecycle.s_2<Boolean> networkLiveData) {
+    public NetWorkStateReceiver(androidx.lifecycle.MutableLiveData<Boolean> networkLiveData) {
         this.networkLiveData = networkLiveData;
     }
 
@@ -37,33 +37,33 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 if (currentNetType != NetType.WIFI) {
                     currentNetType = NetType.WIFI;
-                    networkLiveData.m(true);
+                    networkLiveData.postValue(true);
                 } else {
                     // Still on WiFi: posts again if no extra info is stored yet or it differs from
                     // the current one. The first switch to WiFi above does not store it.
                     if (!StringUtils.isNotEmpty(wifiExtraInfo) || !wifiExtraInfo.equals(activeNetworkInfo.getExtraInfo())) {
                         wifiExtraInfo = activeNetworkInfo.getExtraInfo();
-                        networkLiveData.m(true);
+                        networkLiveData.postValue(true);
                     }
                 }
             } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 if (currentNetType != NetType.NET) {
                     currentNetType = NetType.NET;
-                    networkLiveData.m(true);
+                    networkLiveData.postValue(true);
                 }
             } else {
                 // Other connected types are grouped with "no connection" under NON, so moving
                 // between them posts nothing.
                 if (currentNetType != NetType.NON) {
                     currentNetType = NetType.NON;
-                    networkLiveData.m(true);
+                    networkLiveData.postValue(true);
                 }
             }
         } else {
             // Covers both no active network and an active network that is not connected.
             if (currentNetType != NetType.NON) {
                 currentNetType = NetType.NON;
-                networkLiveData.m(true);
+                networkLiveData.postValue(true);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class NetworkStateMonitor {
     private static NetworkStateMonitor instance;
@@ -28,7 +28,7 @@ public class NetworkStateMonitor {
      * One receiver is held at a time: a second register replaces the fields, and unregister
      * removes only the latest receiver.
      */
-    public void register(Context context, s_2<Boolean> networkLiveData) {
+    public void register(Context context, MutableLiveData<Boolean> networkLiveData) {
         this.context = context;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

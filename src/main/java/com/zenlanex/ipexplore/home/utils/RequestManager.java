@@ -8,7 +8,7 @@ import com.zenlanex.netrequest.mvvm.model.RequestModel;
 import com.zenlanex.netrequest.utils.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import listener.RequestCallback;
@@ -60,8 +60,8 @@ public class RequestManager {
     /**
      * A null obj returns null, and requestByModel then sends nothing.
      */
-    private l_2 buildModelRequest(int type, Object obj) {
-        l_2 observable = null;
+    private Flowable buildModelRequest(int type, Object obj) {
+        Flowable observable = null;
         if (obj != null) {
             RequestModel model = RequestAnnotations.toRequestModel(obj);
             // A baseUrl set on the model overrides the default from UrlConfig.
@@ -93,8 +93,8 @@ public class RequestManager {
         return observable;
     }
 
-    private l_2 buildStringRequest(int type, String baseUrl, String url) {
-        l_2 observable = null;
+    private Flowable buildStringRequest(int type, String baseUrl, String url) {
+        Flowable observable = null;
         if (StringUtils.isNotEmpty(baseUrl)) {
             //动态修改baseUrl
             initApi(baseUrl, false);
@@ -129,7 +129,7 @@ public class RequestManager {
      * possess becomes the observer tag, and the priority comes from the annotations on obj.
      */
     public void requestByModel(final int method, Object obj, final String possess, final RequestCallback callback) {
-        l_2 baseObservable = buildModelRequest(method, obj);
+        Flowable baseObservable = buildModelRequest(method, obj);
         if (baseObservable != null) {
             RequestWrapper wrapper = new RequestWrapper();
             wrapper.target = obj;
@@ -139,10 +139,10 @@ public class RequestManager {
             RequestObserver observer = new RequestObserver(wrapper.tag, wrapper.target, wrapper.priority);
             observer.setCallback(callback);
             wrapper.observable
-                    .m6(Schedulers.d())
-                    .T7(Schedulers.d())
-                    .m4(AndroidSchedulers.mainThread())
-                    .o6(observer);
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         }
     }
 
@@ -154,7 +154,7 @@ public class RequestManager {
     public void requestByUrl(final int method, String baseUrl, String url, final RequestCallback callback){
 
         //构建请求
-        l_2 baseObservable = buildStringRequest(method, baseUrl, url);
+        Flowable baseObservable = buildStringRequest(method, baseUrl, url);
         if (baseObservable != null) {
             RequestWrapper wrapper = new RequestWrapper();
             // Each URL request gets a fresh target but the fixed tag "requestKey" and priority 1,
@@ -166,10 +166,10 @@ public class RequestManager {
             RequestObserver observer = new RequestObserver(wrapper.tag, wrapper.target, wrapper.priority);
             observer.setCallback(callback);
             wrapper.observable
-                    .m6(Schedulers.d())
-                    .T7(Schedulers.d())
-                    .m4(AndroidSchedulers.mainThread())
-                    .o6(observer);
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         }
     }
 

@@ -26,9 +26,9 @@ public class TraceMapPresenter {
         // The view model is scoped to the activity, so other components of the same activity share
         // this instance.
         viewModel = new ViewModelProvider(activity).get(TraceRouteViewModel.class);
-        viewModel.domainResult.i(activity, this::onDomainResult);
-        viewModel.loading.i(activity, this::onLoadingChanged);
-        viewModel.traceRoutes.i(activity, this::drawTraceRoute);
+        viewModel.domainResult.observe(activity, this::onDomainResult);
+        viewModel.loading.observe(activity, this::onLoadingChanged);
+        viewModel.traceRoutes.observe(activity, this::drawTraceRoute);
     }
 
     private void onDomainResult(KeyValueHolder keyValueHolder) {

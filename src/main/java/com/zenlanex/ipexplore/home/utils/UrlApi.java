@@ -7,5 +7,5 @@ import retrofit2.http.Url;
 interface UrlApi {
 
     @GET
-    io.reactivex.l_2<Response<String>> fetchUrl(@Url String url);
+    io.reactivex.Flowable<Response<String>> fetchUrl(@Url String url);
 }

@@ -261,7 +261,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
             if (!IpUtils.isValidIp(currentIp)) {
                 currentIp = "";
             }
-            ipv6Live.m(currentIp);
+            ipv6Live.postValue(currentIp);
         }
     }
 
@@ -277,7 +277,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
                 currentIpLoc.getMap().setCollection(flag);
                 currentIpLoc.getMap().setDesc(desc);
                 IPGeoInfoBean.setCurrent(currentIpLoc);
-                geoInfoLive.m(IPGeoInfoBean);
+                geoInfoLive.postValue(IPGeoInfoBean);
             }
         }
     }
@@ -332,13 +332,13 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
             bean.setTxtCancel("订阅续费");
             bean.setCode(request.code);
             bean.setTxtConfrim(request.code == 422 ? "明日再查" : "降基础版");
-            connectDialogLive.m(bean);
+            connectDialogLive.postValue(bean);
             saveFlagWithValue("ipv4", true, "100");
             return;
         }
         switch (apiTag) {
             case "ipv6":
-                ipv6Live.m("");
+                ipv6Live.postValue("");
                 break;
             case "ipv4":
             case "ip/ip_info_detail":
@@ -354,7 +354,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
                 requestFlag("/ip/topWifi", true, String.valueOf(request.getMessage()));
                 break;
             case "unreadNoticeCount":
-                unreadNoticeLive.m(true);
+                unreadNoticeLive.postValue(true);
                 break;
             case "ip/getIpDeviceGeo":
                 // Matches the flag raised in loadGeoByMode before the request.
@@ -373,32 +373,32 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
         switch (apiTag) {
             case "user/get_user_info":
                 UserEntity user = (UserEntity) resultData;
-                userLiveData.m(user);
+                userLiveData.postValue(user);
                 break;
             case "ipv4":
                 String ipv4 = (String) resultData;
-                ipv4Live.m(ipv4);
+                ipv4Live.postValue(ipv4);
                 break;
             case "/ip/getIpHotPoint":
-                hotPointLive.m((String) resultData);
+                hotPointLive.postValue((String) resultData);
                 break;
             case "ipv6":
                 String ipv6 = (String) resultData;
-                ipv6Live.m(ipv6);
+                ipv6Live.postValue(ipv6);
                 break;
             case "/ip/topWifi":
-                topWifiLive.m((JSONObject) resultData);
+                topWifiLive.postValue((JSONObject) resultData);
                 break;
             case "unreadNoticeCount":
-                unreadNoticeLive.m(true);
+                unreadNoticeLive.postValue(true);
                 break;
             case "/ip/ipLatelyGeo":
-                latelyGeoLive.m((LatelyGeo) resultData);
+                latelyGeoLive.postValue((LatelyGeo) resultData);
                 break;
             case "ip/ip_info_detail": // IP详情信息
                 saveFlagWithValue("ipv4", true, "100");
                 IpInfoEntity detailEntity = (IpInfoEntity) resultData;
-                ipInfoLive.m(detailEntity);
+                ipInfoLive.postValue(detailEntity);
                 break;
 
             case "ip/ip_geo_info": // IP定位信息
@@ -413,7 +413,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
                         IPGeoInfoBean = new IPGeoInfoBean();
                     }
                     IPGeoInfoBean.setCurrent(item);
-                    geoInfoLive.m(IPGeoInfoBean);
+                    geoInfoLive.postValue(IPGeoInfoBean);
                 } else {
                     saveKeyValue(apiTag, "未查询到结果");
                 }
@@ -435,8 +435,8 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
                         String key = buildIndexKey(item.getIp(), item.getIndex());
                         ipLocationMap.put(key, item);
                     }
-                    geoInfoLive.m(IPGeoInfoBean);
-                    batchGeoDoneLive.m(true);
+                    geoInfoLive.postValue(IPGeoInfoBean);
+                    batchGeoDoneLive.postValue(true);
                 } else {
                     // Reported under the single-query tag so an empty batch shows the same
                     // message. In this branch geoInfoLive is not posted again.
@@ -447,39 +447,39 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
                 // Clears both the collection flag and the description on the current entry.
                 updateCollection(false, null);
                 IPCollectionEntity entity = new IPCollectionEntity(false, "");
-                collectionLive.m(entity);
+                collectionLive.postValue(entity);
                 break;
             case "ip/get_hour_device_info":
-                hourDeviceInfoLive.m((JSONObject) resultData);
+                hourDeviceInfoLive.postValue((JSONObject) resultData);
                 break;
             case "open_port":
-                openPortLive.m((PortOPenData) resultData);
+                openPortLive.postValue((PortOPenData) resultData);
                 break;
             case "local_history"://本地数据
-                localHistoryLive.m((List<IpEntity>) resultData);
+                localHistoryLive.postValue((List<IpEntity>) resultData);
                 break;
             case "ip/getIpDeviceGeo":
                 DeviceGeoData deviceGeoData = new DeviceGeoData();
                 deviceGeoData.isHotMap = true;
                 deviceGeoData.entity = (List) resultData;
-                deviceGeoLive.m(deviceGeoData);
-                com.elvishew.xlog.h_2.g(apiTag + "getIpDeviceGeo");
+                deviceGeoLive.postValue(deviceGeoData);
+                com.elvishew.xlog.XLog.d(apiTag + "getIpDeviceGeo");
                 saveFlag("ip/getIpDeviceGeo", false);
                 break;
             case "key_version_check":
-                versionLive.m((VersionBean) resultData);
+                versionLive.postValue((VersionBean) resultData);
                 break;
             case "login_out":
                 saveKeyValue(apiTag, "loginout");
                 break;
             case "distributionInfo":
                 AnsData ansData = (AnsData) resultData;
-                distributionLive.m(ansData);
+                distributionLive.postValue(ansData);
                 break;
 
             case "domainHistoryList":
                 List<DomainHistory> list = (List<DomainHistory>) resultData;
-                domainHistoryLive.m(list);
+                domainHistoryLive.postValue(list);
                 break;
         }
     }

@@ -46,7 +46,7 @@ public class IPInputViewModel extends BaseViewModel<NullResponseHandler> {
     public void handleScanResult(Intent intent) {
         String ipText = intent.getStringExtra("scanResult");
         if (StringUtils.hasText(ipText)) {
-            scanResultLive.m(parseScanResult(ipText));
+            scanResultLive.postValue(parseScanResult(ipText));
         }
     }
     public List<String> parseScanResult(String ipText) {

@@ -29,10 +29,10 @@ public class MaoboDetailViewModel extends BaseViewModel<MiaoboRateHandler> {
         // Any other tag is ignored.
         switch (apiTag){
             case "getMbRateDetailByIp":
-                ipRateLive.m((IpRateResult) resultData);
+                ipRateLive.postValue((IpRateResult) resultData);
                 break;
             case "getMbRateDetailByBas":
-                basRateLive.m((IpRateResult)resultData);
+                basRateLive.postValue((IpRateResult)resultData);
                 break;
         }
     }

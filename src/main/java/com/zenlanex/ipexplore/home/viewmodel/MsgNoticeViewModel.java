@@ -2,7 +2,7 @@ package com.zenlanex.ipexplore.home.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 
@@ -17,9 +17,9 @@ import com.zenlanex.netrequest.mvvm.BaseViewModel;
  */
 public class MsgNoticeViewModel extends BaseViewModel<NoticeHandler> {
 
-    public s_2<MsgNoticeResponse> noticeList = new s_2<>();
+    public MutableLiveData<MsgNoticeResponse> noticeList = new MutableLiveData<>();
 
-    public s_2<String> makeReadResult = new s_2<>();
+    public MutableLiveData<String> makeReadResult = new MutableLiveData<>();
 
     public MsgNoticeViewModel(@NonNull Application application) {
         super(application);
@@ -38,13 +38,13 @@ public class MsgNoticeViewModel extends BaseViewModel<NoticeHandler> {
         // A failed list load still emits an empty MsgNoticeResponse, so observers get a value on
         // failure as well as success.
         if ("notice_list".equals(tag)) {
-            noticeList.m(new MsgNoticeResponse());
+            noticeList.postValue(new MsgNoticeResponse());
         }
 
         // On failure the exception message is emitted; on success the fixed string "suc" is, so
         // observers compare against "suc".
         if ("make_read".equals(tag)) {
-            makeReadResult.m(exception.getMessage());
+            makeReadResult.postValue(exception.getMessage());
         }
     }
 
@@ -52,11 +52,11 @@ public class MsgNoticeViewModel extends BaseViewModel<NoticeHandler> {
     public void onRequestSuccess(@NonNull String tag, Object result) {
 
         if ("notice_list".equals(tag)) {
-            noticeList.m((MsgNoticeResponse) result);
+            noticeList.postValue((MsgNoticeResponse) result);
         }
 
         if ("make_read".equals(tag)) {
-            makeReadResult.m("suc");
+            makeReadResult.postValue("suc");
         }
     }
 }

@@ -106,7 +106,7 @@ public class MiaoboRateHandler extends BaseRequestManager {
             }
             // An empty or missing "list" leaves the list unset; a missing "total" reads as 0.
             if (StringUtils.isNotEmpty(list)) {
-                pageResult.setList(com.alibaba.fastjson.a_2.B(list, MiaoboDetailEntity.class));
+                pageResult.setList(com.alibaba.fastjson.JSON.parseArray(list, MiaoboDetailEntity.class));
             }
             pageResult.setTotal(total);
         } catch (JSONException ignore) {

@@ -49,11 +49,11 @@ class LoginViewModel(application: Application) : BaseViewModel<LoginSmsViewModel
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = (millisUntilFinished / 1000).toInt()
-                timmerLiveData.p(seconds)
+                timmerLiveData.setValue(seconds)
             }
 
             override fun onFinish() {
-                timmerLiveData.p(0)
+                timmerLiveData.setValue(0)
             }
         }.start()
     }
@@ -68,7 +68,7 @@ class LoginViewModel(application: Application) : BaseViewModel<LoginSmsViewModel
     override fun onRequestSuccess(key: String, result: Any) {
         when (key) {
             "login_sms_code" -> {
-                loginLiveData.p(true)
+                loginLiveData.setValue(true)
             }
 
             "sms_request_code" -> {

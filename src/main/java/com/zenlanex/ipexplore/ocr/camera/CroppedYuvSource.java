@@ -93,7 +93,7 @@ public final class CroppedYuvSource extends LuminanceSource {
      * Always true for this source
      */
     @Override
-    public boolean g() {
+    public boolean isCropSupported() {
         return true;
     }
 

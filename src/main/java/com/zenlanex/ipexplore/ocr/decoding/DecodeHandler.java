@@ -9,8 +9,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Result;
-import com.google.zxing.common.h_2;
-import com.google.zxing.q_2;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.ReaderException;
 import com.zenlanex.ipexplore.ocr.OcrActivity;
 import com.zenlanex.ipexplore.ocr.camera.CameraManager;
 import com.zenlanex.ipexplore.ocr.camera.CroppedYuvSource;
@@ -69,7 +69,7 @@ public final class DecodeHandler extends Handler {
         //解析; width and height are swapped because the frame gets rotated by 90 degrees
         Observable.<DecodeResult>create(emitter -> decodeFrame(data, height, width, emitter))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.g())
+                .observeOn(Schedulers.single())
                 .subscribe(new Observer<DecodeResult>() {
 
                     @Override
@@ -117,12 +117,12 @@ public final class DecodeHandler extends Handler {
 
             //Barcode
             CroppedYuvSource source = CameraManager.get().buildBarcodeSource(rotatedData, width, height);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new h_2(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
             Result rawResult = null;
 
             try {
-                rawResult = reader.d(binaryBitmap);
-            } catch (q_2 re) {
+                rawResult = reader.decodeWithState(binaryBitmap);
+            } catch (ReaderException re) {
                 //no result in this frame
             } finally {
                 // Reset runs whether or not decoding threw.

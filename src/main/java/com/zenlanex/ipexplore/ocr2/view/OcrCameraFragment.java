@@ -100,7 +100,7 @@ public class OcrCameraFragment extends BaseBindingFragment<OcrViewModel, ScanCam
         OcrHelper.Companion.getInstance().recognize(bitmap, new ResultCallback<String>() {
             @Override
             public void onFailed(String message) {
-                viewModel.loadingData.m(Boolean.FALSE);
+                viewModel.loadingData.postValue(Boolean.FALSE);
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), "未识别到IP地址，请重新拍照", Toast.LENGTH_SHORT).show();
                 }
@@ -108,7 +108,7 @@ public class OcrCameraFragment extends BaseBindingFragment<OcrViewModel, ScanCam
 
             @Override
             public void onSuccess(String t, String source) {
-                viewModel.loadingData.m(Boolean.FALSE);
+                viewModel.loadingData.postValue(Boolean.FALSE);
                 if (StringUtils.isNotEmpty(t)) {
                     // Notifies subscribers of the "finish_input" key before the IP input screen is
                     // opened.

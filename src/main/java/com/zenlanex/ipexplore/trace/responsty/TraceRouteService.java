@@ -7,7 +7,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elvishew.xlog.h_2;
+import com.elvishew.xlog.XLog;
 import com.zenlanex.baidumap.model.TitleIconEntity;
 import com.zenlanex.ipexplore.home.model.ResponseData;
 import com.zenlanex.ipexplore.home.model.request.GetTraceRoute;
@@ -145,13 +145,13 @@ public class TraceRouteService extends BaseRequestManager {
         try {
             if (StringUtils.isNotEmpty(TokenStore.getToken())) {
                 httpClient = new OkHttpClient.Builder()
-                        .j0(10, TimeUnit.SECONDS)
-                        .R0(10, TimeUnit.SECONDS)
-                        .k(10, TimeUnit.SECONDS)
-                        .f();
-                request = new Request.Builder().B(webServerHost + "/ws/" + TokenStore.getToken()).b();
+                        .readTimeout(10, TimeUnit.SECONDS)
+                        .writeTimeout(10, TimeUnit.SECONDS)
+                        .connectTimeout(10, TimeUnit.SECONDS)
+                        .build();
+                request = new Request.Builder().url(webServerHost + "/ws/" + TokenStore.getToken()).build();
                 httpClient.newWebSocket(request, socketListener);
-                httpClient.O().e().shutdown();
+                httpClient.dispatcher().executorService().shutdown();
             }
         } catch (Exception e) {
 
@@ -176,14 +176,14 @@ public class TraceRouteService extends BaseRequestManager {
 
 
         @Override
-        public void a(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
-            h_2.g("sock" + "onClosed");
-            super.a(webSocket, code, reason);
+        public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
+            XLog.d("sock" + "onClosed");
+            super.onClosed(webSocket, code, reason);
         }
 
         @Override
-        public void b(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
-            super.b(webSocket, code, reason);
+        public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
+            super.onClosing(webSocket, code, reason);
         }
 
         @Override
@@ -193,7 +193,7 @@ public class TraceRouteService extends BaseRequestManager {
 
         @Override
         public void onMessage(@NonNull WebSocket webSocket, @NonNull String text) {
-            h_2.g("sock" + text);
+            XLog.d("sock" + text);
 
             // The check is true when the frame is any substring of "完成", including an empty frame.
             // All such frames end the trace with "finish".

@@ -217,10 +217,10 @@ public class TraceInputActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
 
 
     public void showSuggestions() {
-        // The clipboard is read on the scheduler from Schedulers.g(), and the snackbar is built
+        // The clipboard is read on the scheduler from Schedulers.single(), and the snackbar is built
         // back on the main thread.
         Observable.create((ObservableOnSubscribe<String>) this::loadLocalIp)
-                .subscribeOn(Schedulers.g())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
 

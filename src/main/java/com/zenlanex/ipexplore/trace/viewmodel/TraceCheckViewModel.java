@@ -3,12 +3,12 @@ package com.zenlanex.ipexplore.trace.viewmodel;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 
-import com.elvishew.xlog.h_2;
+import com.elvishew.xlog.XLog;
 import com.zenlanex.ipexplore.app.request.BaseViewModel;
 import com.zenlanex.ipexplore.home.utils.IpUtils;
 import com.zenlanex.ipexplore.trace.model.TraceCheckEntity;
@@ -19,7 +19,7 @@ import com.zenlanex.netrequest.http.exception.RTBRequestException;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d0_2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.Inet4Address;
@@ -39,7 +39,7 @@ import defaults.DefaultPointItemFactory;
  */
 public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
 
-    public s_2<TraceCheckEntity> checkResult = new q_2<>();
+    public MutableLiveData<TraceCheckEntity> checkResult = new MediatorLiveData<>();
 
     /**
      * Protocol tags ("ipv4"/"ipv6") of the last checked target. checkTarget clears this set. For a
@@ -47,7 +47,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
      * every point item and then every service is filtered out.
      */
     public Set<String> protocols = new HashSet<>();
-    public s_2<List<TracePointEntity>> serviceList = new q_2<>();
+    public MutableLiveData<List<TracePointEntity>> serviceList = new MediatorLiveData<>();
 
     public TraceCheckViewModel(@NonNull Application application) {
         super(application);
@@ -58,7 +58,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
      * Emits the resolved address strings, or an error message String if the lookup throws. The
      * list may be empty. The consumer tells the two apart by type. The emitter is never completed.
      */
-    private static void resolveAddresses(String host, d0_2<Object> emitter) throws Exception {
+    private static void resolveAddresses(String host, ObservableEmitter<Object> emitter) throws Exception {
         List<String> hosts = new ArrayList<>();
         try {
             InetAddress[] addrs = InetAddress.getAllByName(host);
@@ -90,7 +90,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
                 .observeOn(AndroidSchedulers
                         .mainThread())
                 .subscribeOn(Schedulers
-                        .g())
+                        .single())
                 .subscribe(val -> {
                     handleResolveResult(manual, val);
                 });
@@ -112,16 +112,16 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
                         protocols.add("ipv4");
                     }
                 }
-                h_2.g("ssss" + com.alibaba.fastjson.a_2.B0(list));
+                XLog.d("ssss" + com.alibaba.fastjson.JSON.toJSONString(list));
                 TraceCheckEntity tmp = TraceCheckEntity.buildResult(manual, protocols);
-                checkResult.m(tmp);;
+                checkResult.postValue(tmp);;
             } else {
                 TraceCheckEntity tmp = TraceCheckEntity.buildError(manual, "没有解析到该域名下的ip");
-                checkResult.m(tmp);
+                checkResult.postValue(tmp);
             }
         } else {
             TraceCheckEntity tmp = TraceCheckEntity.buildError(manual, "没有解析到该域名下的ip");
-            checkResult.m(tmp);
+            checkResult.postValue(tmp);
         }
     }
 
@@ -171,7 +171,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
                     }
                 }
                 data2.removeIf(item -> hasNoPointItems(item));
-                serviceList.m(data2);
+                serviceList.postValue(data2);
                 break;
             default:
                 break;
@@ -193,12 +193,12 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
                 protocols.add("ipv6");
             }
             TraceCheckEntity tmp = TraceCheckEntity.buildResult(isLocalIp, protocols);
-            checkResult.m(tmp);
+            checkResult.postValue(tmp);
         } else if(IpUtils.isDomain(search)) {
             resolveHost(search, isLocalIp);
         } else {
             TraceCheckEntity tmp = TraceCheckEntity.buildError(isLocalIp, "请输入合法的IPv4，IPv6或域名");
-            checkResult.m(tmp);
+            checkResult.postValue(tmp);
         }
     }
 

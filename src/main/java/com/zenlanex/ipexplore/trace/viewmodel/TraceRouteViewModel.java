@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.os.Handler;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 
-import com.elvishew.xlog.h_2;
+import com.elvishew.xlog.XLog;
 import com.zenlanex.ipexplore.app.request.BaseViewModel;
 import com.zenlanex.ipexplore.home.utils.IpUtils;
 import com.zenlanex.ipexplore.trace.model.TraceEntity;
@@ -24,7 +24,7 @@ import com.pelmeren.traceroute.TraceRouteResult;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d0_2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.Inet4Address;
@@ -43,14 +43,14 @@ import defaults.DefaultPointItemFactory;
  */
 public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
 
-    public s_2<List<String>> ipAddresses = new s_2<>();
-    public s_2<List<TraceEntity>> traceRoutes = new q_2<>();
+    public MutableLiveData<List<String>> ipAddresses = new MutableLiveData<>();
+    public MutableLiveData<List<TraceEntity>> traceRoutes = new MediatorLiveData<>();
     /**
      * Null falls back to the default item. Its type decides which address family resolveDomain
      * keeps.
      */
     private TracePointItemEntity pointItem;
-    public s_2<Boolean> loading = new q_2<>();
+    public MutableLiveData<Boolean> loading = new MediatorLiveData<>();
     private List<TraceEntity> hops = new ArrayList<>();
     public String currentDomain = "";
     public String targetHost = "";
@@ -70,7 +70,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
      * Keeps only addresses of the point item's type, so any other type yields an empty list. A
      * lookup failure is emitted as a message String instead of a list.
      */
-    private void resolveDomain(String domain, d0_2<Object> emitter) throws Exception {
+    private void resolveDomain(String domain, ObservableEmitter<Object> emitter) throws Exception {
         List<String> hosts = new ArrayList<>();
         try {
             InetAddress[] addrs = InetAddress.getAllByName(domain);
@@ -107,7 +107,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
                 .observeOn(AndroidSchedulers
                         .mainThread())
                 .subscribeOn(Schedulers
-                        .g())
+                        .single())
                 .subscribe(val -> onResolved(val));
     }
 
@@ -117,7 +117,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
      */
     private void onResolved(Object addresses) throws Exception {
         if (addresses instanceof List) {
-            ipAddresses.m(((List<String>) addresses));
+            ipAddresses.postValue(((List<String>) addresses));
         } else {
             saveFlag("trace_domain_ip", false);
             saveKeyValue("trace_domain_ip", String.valueOf(addresses));
@@ -140,7 +140,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
      */
     public void setLoading(boolean xx) {
         currentDomain = "";
-        loading.m(xx);
+        loading.postValue(xx);
     }
 
     @SuppressLint("CheckResult")
@@ -169,7 +169,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
         traceResults.clear();
         errorCount = 0;
         targetHost = localIp;
-        traceRoutes.m(null);
+        traceRoutes.postValue(null);
     }
 
     /**
@@ -192,7 +192,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
         // Set to true here. It goes false on a resolve error, on reaching the target, or at the
         // result cap.
         saveFlag("trace_domain_ip", true);
-        ipAddresses.m(new ArrayList<>());
+        ipAddresses.postValue(new ArrayList<>());
         if (StringUtils.isNotEmpty(search)) {
             if (IpUtils.isIp(search)) {
                 traceIp(search, false);
@@ -244,7 +244,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
     }
 
     private void publishResults() {
-        traceRoutes.m(traceResults);
+        traceRoutes.postValue(traceResults);
         checkTraceComplete();
     }
 
@@ -286,7 +286,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
                         return o1.getStep() - o2.getStep();
                     }
                 });
-                h_2.g("xxss" + traceResults.size());
+                XLog.d("xxss" + traceResults.size());
                 // new Handler() binds to the calling thread's Looper, so this must run on a Looper
                 // thread. Each result schedules its own publish of the shared list 3000 ms later.
                 new Handler().postDelayed(() -> {
@@ -294,7 +294,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
                 }, 3000);
                 break;
             case "socket":
-                h_2.g("sock" + com.alibaba.fastjson.a_2.B0(data));
+                XLog.d("sock" + com.alibaba.fastjson.JSON.toJSONString(data));
                 if (data instanceof String) {
                     String dataStr = (String) data;
                     // "success" means the socket is ready, so the target is sent. "finish" flushes
@@ -329,7 +329,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
 
         @Override
         public void onSuccess(@NonNull TraceRouteResult traceRouteResult) {
-            h_2.g("TraceRoutesurress");
+            XLog.d("TraceRoutesurress");
 
             // The final hop is requested only here or when a later step starts.
             updateLastHop();

@@ -66,7 +66,7 @@ public class CouponListPresenter extends CountingActivity {
                     JSONObject object = new JSONObject(responseData.getData());
                     String jsonStr = object.optString("list");
                     response.setTotal(object.optInt("total"));
-                    entityList = JSON.B(jsonStr, DiscountItemEntity.class);
+                    entityList = JSON.parseArray(jsonStr, DiscountItemEntity.class);
                 } catch (JSONException ignored) {
                 }
                 response.setEntities(entityList);

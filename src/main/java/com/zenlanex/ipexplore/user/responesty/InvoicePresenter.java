@@ -125,12 +125,12 @@ public class InvoicePresenter extends BaseRequestManager {
         switch (key) {
             case INVOICE_ORDER_LIST:
             case GET_BY_INVOICE_ID: {
-                List<OrderItem> items = JSON.B(responseData.getData(), OrderItem.class);
+                List<OrderItem> items = JSON.parseArray(responseData.getData(), OrderItem.class);
                 dispatchNext(key, items);
                 break;
             }
             case INVOICE_TAX_INFO_SEARCH: {
-                dispatchNext(key, JSON.B(responseData.getData(), CompanyNameEntity.class));
+                dispatchNext(key, JSON.parseArray(responseData.getData(), CompanyNameEntity.class));
                 break;
             }
             // The upload response body is not read; any result routed here is reported as
@@ -140,11 +140,11 @@ public class InvoicePresenter extends BaseRequestManager {
                 break;
             }
             case KEY_INVOICE_HISTORY_LIST: {
-                dispatchNext(key, JSON.B(responseData.getData(), InvoiceHistoryEntity.class));
+                dispatchNext(key, JSON.parseArray(responseData.getData(), InvoiceHistoryEntity.class));
                 break;
             }
             case INVOICE_TAX_INFO_INFO: {
-                CompanyDetailEntity entity = (CompanyDetailEntity) JSON.K(responseData.getData(), CompanyDetailEntity.class);
+                CompanyDetailEntity entity = (CompanyDetailEntity) JSON.parseObject(responseData.getData(), CompanyDetailEntity.class);
                 dispatchNext(key, entity);
                 break;
             }

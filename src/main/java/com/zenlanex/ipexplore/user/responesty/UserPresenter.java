@@ -206,7 +206,7 @@ public class UserPresenter extends CountingActivity {
             ResponseData responseData = (ResponseData) result;
             switch (key) {
                 case BUY_MODELS:
-                    List<PackageGroup> group = JSON.B(responseData.getData(), PackageGroup.class);
+                    List<PackageGroup> group = JSON.parseArray(responseData.getData(), PackageGroup.class);
                     dispatchNext(BUY_MODELS, group);
                     break;
                 case COUPON_LIST:{
@@ -218,7 +218,7 @@ public class UserPresenter extends CountingActivity {
                         JSONObject object = new JSONObject(responseData.getData());
                         String jsonStr = object.optString("list");
                         response.setTotal(object.optInt("total"));
-                        entityList = JSON.B(jsonStr, DiscountItemEntity.class);
+                        entityList = JSON.parseArray(jsonStr, DiscountItemEntity.class);
                     } catch (JSONException ignored) {
                     }
                     response.setEntities(entityList);
@@ -267,7 +267,7 @@ public class UserPresenter extends CountingActivity {
                     // field is dispatched.
                     try {
                         JSONObject root = new JSONObject(responseData.getData());
-                        List<OrderItem> list = JSON.B(root.optString("list"), OrderItem.class);
+                        List<OrderItem> list = JSON.parseArray(root.optString("list"), OrderItem.class);
                         dispatchNext(key, list);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -290,7 +290,7 @@ public class UserPresenter extends CountingActivity {
                 }
                 case CHECK_DISCOUNT_CODE: {
                     try {
-                        DiscountResultEntity entity = (DiscountResultEntity) JSON.K(responseData.getData(), DiscountResultEntity.class);
+                        DiscountResultEntity entity = (DiscountResultEntity) JSON.parseObject(responseData.getData(), DiscountResultEntity.class);
                         dispatchNext(CHECK_DISCOUNT_CODE, entity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -299,7 +299,7 @@ public class UserPresenter extends CountingActivity {
                     break;
                 }
                 case USER_SUBSCRIPTIONS: {
-                    SubscribValues values = (SubscribValues) JSON.K(responseData.getData(), SubscribValues.class);
+                    SubscribValues values = (SubscribValues) JSON.parseObject(responseData.getData(), SubscribValues.class);
                     dispatchNext(USER_SUBSCRIPTIONS, values);
                     break;
                 }

@@ -39,7 +39,7 @@ public class ExpandAnimation extends Animation {
                 targetView.setVisibility(View.VISIBLE);
             }
             val = (int) (targetHeight * interpolatedTime);
-            com.elvishew.xlog.h_2.g("xxx" + val + ".>>" + interpolatedTime);
+            com.elvishew.xlog.XLog.d("xxx" + val + ".>>" + interpolatedTime);
         } else {
             //拿到UI高度，进行判断隐藏
             val = (int) (targetHeight * (1 - interpolatedTime));

@@ -48,7 +48,7 @@ public class CollectionViewModel extends BaseViewModel<CollectionRequest> {
         saveFlag(key, false);
         switch (key) {
             case "save_collection":
-                stringResult.m(data.toString());
+                stringResult.postValue(data.toString());
                 break;
             case "/user/collection":
             case "history":
@@ -87,7 +87,7 @@ public class CollectionViewModel extends BaseViewModel<CollectionRequest> {
 
             @Override
             public void onItemClick(String result) {
-                collectionSaved.m(result);
+                collectionSaved.postValue(result);
             }
 
             @Override

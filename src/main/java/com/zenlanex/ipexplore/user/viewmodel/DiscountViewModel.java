@@ -3,7 +3,7 @@ package com.zenlanex.ipexplore.user.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import androidx.annotation.NonNull;
 
@@ -17,8 +17,8 @@ import com.zenlanex.netrequest.http.exception.RTBRequestException;
  * "coupon/list" feeds couponResult. Other keys are ignored.
  */
 public class DiscountViewModel extends BaseViewModel<CouponListPresenter> {
-    public MutableLiveData<DiscountResult> secondaryCouponResult = new q_2<>();
-    public MutableLiveData<DiscountResult> couponResult = new q_2<>();
+    public MutableLiveData<DiscountResult> secondaryCouponResult = new MediatorLiveData<>();
+    public MutableLiveData<DiscountResult> couponResult = new MediatorLiveData<>();
 
     public DiscountViewModel(@NonNull Application application) {
         super(application);
@@ -30,10 +30,10 @@ public class DiscountViewModel extends BaseViewModel<CouponListPresenter> {
             case "coupon/list/2":
                 // On error an empty DiscountResult is published instead of nothing, so observers
                 // still receive a value for that list.
-                secondaryCouponResult.m(new DiscountResult());
+                secondaryCouponResult.postValue(new DiscountResult());
                 break;
             case "coupon/list":
-                couponResult.m(new DiscountResult());
+                couponResult.postValue(new DiscountResult());
                 break;
         }
     }
@@ -42,10 +42,10 @@ public class DiscountViewModel extends BaseViewModel<CouponListPresenter> {
     public void onRequestSuccess(@NonNull String key, Object data) {
         switch (key) {
             case "coupon/list/2":
-                secondaryCouponResult.m((DiscountResult) data);
+                secondaryCouponResult.postValue((DiscountResult) data);
                 break;
             case "coupon/list":
-                couponResult.m((DiscountResult) data);
+                couponResult.postValue((DiscountResult) data);
                 break;
         }
     }

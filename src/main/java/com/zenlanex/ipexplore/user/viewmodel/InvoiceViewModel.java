@@ -39,7 +39,7 @@ public class InvoiceViewModel extends BaseViewModel<InvoicePresenter> {
     }
 
     public boolean isAllOrders() {
-        String typeValue = selectedOrderType.e();
+        String typeValue = selectedOrderType.getValue();
         // The selected type must equal this literal text exactly to count as all orders.
         return "所有订单".equals(typeValue);
     }
@@ -70,17 +70,17 @@ public class InvoiceViewModel extends BaseViewModel<InvoicePresenter> {
     public int selectedIndex = -1;
 
     public void clearSelection() {
-        String orderType = selectedOrderType.e();
+        String orderType = selectedOrderType.getValue();
         if (orderType != null) {
             // Passes the current order type back unchanged. The selected order is cleared in
             // place, and then it (or null) is passed back to selectedOrder.
-            selectedOrderType.m(orderType);
+            selectedOrderType.postValue(orderType);
         }
-        InvoiceSelectedOrder order = selectedOrder.e();
+        InvoiceSelectedOrder order = selectedOrder.getValue();
         if (order != null) {
             order.clear();
         }
-        selectedOrder.m(order);
+        selectedOrder.postValue(order);
     }
 
 
@@ -96,7 +96,7 @@ public class InvoiceViewModel extends BaseViewModel<InvoicePresenter> {
                 } else {
                     detailEntity.setENTNAME("");
                 }
-                companyDetail.m(detailEntity);
+                companyDetail.postValue(detailEntity);
                 break;
             case "invoice/taxInfo/search":
                 // Search errors publish nothing and store no message.
@@ -110,13 +110,13 @@ public class InvoiceViewModel extends BaseViewModel<InvoicePresenter> {
     public void onRequestSuccess(@NonNull @NotNull String key, Object data) {
         switch (key) {
             case "invoice_order_type":
-                orderTypes.m((List<String>) data);
+                orderTypes.postValue((List<String>) data);
                 break;
             case "key_invoice_upload":
                 saveKeyValue(key, "success");
                 break;
             case "key_invoice_history_list":
-                historyList.m((List<InvoiceHistoryEntity>) data);
+                historyList.postValue((List<InvoiceHistoryEntity>) data);
                 break;
             case "getByInvoiceId":
             case "invoice_order_list":
@@ -130,13 +130,13 @@ public class InvoiceViewModel extends BaseViewModel<InvoicePresenter> {
                         saveKeyValue("invoice_order_list", "暂无数据");
                     }
                 }
-                orderItems.m((List<OrderItem>) data);
+                orderItems.postValue((List<OrderItem>) data);
                 break;
             case "invoice/taxInfo/search":
-                taxInfoList.m((List<CompanyNameEntity>) data);
+                taxInfoList.postValue((List<CompanyNameEntity>) data);
                 break;
             case "invoice/taxInfo/info":
-                companyDetail.m((CompanyDetailEntity) data);
+                companyDetail.postValue((CompanyDetailEntity) data);
                 break;
         }
     }

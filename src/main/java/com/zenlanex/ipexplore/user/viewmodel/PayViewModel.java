@@ -3,7 +3,7 @@ package com.zenlanex.ipexplore.user.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.request.BaseViewModel;
@@ -45,10 +45,10 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
     public MutableLiveData<List<OrderItem>> orderList = new MutableLiveData<>();
     public MutableLiveData<ConnectDialogBean> connectDialog = new MutableLiveData<>();
     public MutableLiveData<Boolean> paySuccess = new MutableLiveData<Boolean>();
-    public MutableLiveData<SubscribValues> subscriptions2 = new q_2<>();
+    public MutableLiveData<SubscribValues> subscriptions2 = new MediatorLiveData<>();
     public MutableLiveData<DiscountResultEntity> discountResult = new MutableLiveData<>();
-    public MutableLiveData<DiscountResult> discountListResult = new q_2<>();
-    public final MutableLiveData<DiscountError> discountError = new q_2<>();
+    public MutableLiveData<DiscountResult> discountListResult = new MediatorLiveData<>();
+    public final MutableLiveData<DiscountError> discountError = new MediatorLiveData<>();
     public boolean statusWaiting = false;
     /**
      * These keep the arguments of the last applyPromotion call so the async result handlers can
@@ -73,7 +73,7 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
     // 购买之前需要显示的确认对话框
     public void createOrderWithConfirm() {
         // Does nothing when no group is selected or the group has no packages.
-        PackageGroup selectedGroup = selectedPackageGroup.e();
+        PackageGroup selectedGroup = selectedPackageGroup.getValue();
         if (selectedGroup != null && selectedGroup.getPackages() != null && selectedGroup.getPackages().size() > 0) {
             UserEntity userEntity = AppPrefs.getUserDetail();
             // Throws NullPointerException when no user detail is stored.
@@ -87,7 +87,7 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
                 dialogBean.setContent(String.format(getApplication().getString(R.string.node_change), currentGroup, targetGroup));
                 dialogBean.setTxtCancel("暂不操作");
                 dialogBean.setTxtConfrim("知道并继续");
-                connectDialog.m(dialogBean);
+                connectDialog.postValue(dialogBean);
             } else {
                 createOrder();
             }
@@ -95,25 +95,25 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
     }
 
     public void createOrder() {
-        PackageGroup selectedGroup = selectedPackageGroup.e();
+        PackageGroup selectedGroup = selectedPackageGroup.getValue();
         // The checks run in order. An empty group returns silently, then a missing pay mode and a
         // missing payment type each store a message under "order_create". The flag is set only
         // after all checks pass.
         if (selectedGroup == null || selectedGroup.getPackages() == null || selectedGroup.getPackages().size() <= 0) {
             return;
         }
-        PayModeEntity payModeEntity = selectedPayMode.e();
+        PayModeEntity payModeEntity = selectedPayMode.getValue();
         if (payModeEntity == null) {
             saveKeyValue("order_create", "您还没有选择需要购买的套餐，先选一个吧");
             return;
         }
-        PayEntity selectedType = selectedPayEntity.e();
+        PayEntity selectedType = selectedPayEntity.getValue();
         if (selectedType == null) {
             saveKeyValue("order_create", "请选择一种支付方式吧");
             return;
         }
         saveFlag("order_create", true);
-        DiscountResultEntity resultEntity = discountResult.e();
+        DiscountResultEntity resultEntity = discountResult.getValue();
         // When there is no promotion code or coupon, empty strings are sent rather than null.
         String promotionCode = "";
         if (resultEntity != null && StringUtils.isNotEmpty(resultEntity.getPromotionCode())) {
@@ -146,7 +146,7 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
     public void onRequestError(@NotNull String key, @NotNull RTBRequestException e) {
         // Coupon list errors publish an empty result and skip the flag and message handling below.
         if (key.equals("coupon/list")) {
-            discountListResult.m(new DiscountResult());
+            discountListResult.postValue(new DiscountResult());
             return;
         }
         saveFlag(key, false);
@@ -155,11 +155,11 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
             DiscountResultEntity resultEntity = new DiscountResultEntity();
             // On a failed code check, the display price falls back to the selected pay mode's own
             // price. Nothing is published when no pay mode is selected.
-            PayModeEntity payModeEntity = selectedPayMode.e();
+            PayModeEntity payModeEntity = selectedPayMode.getValue();
             if (payModeEntity != null) {
                 resultEntity.setChange(changeFlag);
                 resultEntity.setRealDisplayPrice(payModeEntity.getPrice());
-                discountResult.m(resultEntity);
+                discountResult.postValue(resultEntity);
             }
         }
         // statusWaiting becomes true on both success and error of the status request. cancelOrder
@@ -173,13 +173,13 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
     public void onRequestSuccess(@NotNull String key, @NotNull Object data) {
         switch (key) {
             case "coupon/list":
-                discountListResult.m((DiscountResult) data);
+                discountListResult.postValue((DiscountResult) data);
                 break;
             case "buy_models":
-                packageGroups.m((List<PackageGroup>) data);
+                packageGroups.postValue((List<PackageGroup>) data);
                 break;
             case "order_create":
-                payRequest.m((PayReq) data);
+                payRequest.postValue((PayReq) data);
                 saveFlag("order_create", false);
                 break;
             case "order/statusWait":
@@ -188,13 +188,13 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
                 resetPayState();
                 statusWaiting = true;
                 saveFlag(key, false);
-                paySuccess.m(true);
+                paySuccess.postValue(true);
                 break;
             case "get_user_info":
-                userInfo.m((UserEntity) data);
+                userInfo.postValue((UserEntity) data);
                 break;
             case "order/page":
-                orderList.m(((List<OrderItem>) data));
+                orderList.postValue(((List<OrderItem>) data));
                 break;
             case "check/discount/code":
                 saveFlag(key, false);
@@ -202,13 +202,13 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
                 // The result is tagged with the change flag captured by applyPromotion, the same
                 // as on the error path.
                 resultEntity.setChange(changeFlag);
-                discountResult.m(resultEntity);
+                discountResult.postValue(resultEntity);
                 break;
             case "user/subscriptions":
-                subscriptions2.m((SubscribValues) data);
+                subscriptions2.postValue((SubscribValues) data);
                 break;
             case "user_permission":
-                permissions.m((List<PermissionEntity>) data);
+                permissions.postValue((List<PermissionEntity>) data);
                 break;
         }
     }
@@ -216,7 +216,7 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
     @Override
     public void saveKeyValue(String key, String value) {
         if ("check/discount/code".equals(key)) {
-            discountError.m(DiscountError.buildMsg(hasPromotionCode, value));
+            discountError.postValue(DiscountError.buildMsg(hasPromotionCode, value));
         } else {
             super.saveKeyValue(key, value);
         }

@@ -32,9 +32,9 @@ class UserViewModel(
         // Cancellation and SMS errors post the message text, while success posts "true", so
         // observers must treat only that exact string as success.
         if (key == "user/cancelUser") {
-            cancelUser.p(message.toString())
+            cancelUser.setValue(message.toString())
         } else if (key == "account_cancel") {
-            smsCodeLiveData.p(message.toString())
+            smsCodeLiveData.setValue(message.toString())
         } else {
             // Errors for any other key are stored through saveKeyValue rather than a LiveData.
             saveKeyValue(key, message)
@@ -43,13 +43,13 @@ class UserViewModel(
 
     override fun onRequestSuccess(key: String, response: Any) {
         if (key == "key_version_check") {
-            versionLiveData.p(response as VersionBean)
+            versionLiveData.setValue(response as VersionBean)
         }
         if (key == "account_cancel") {
-            smsCodeLiveData.p("true")
+            smsCodeLiveData.setValue("true")
         }
         if (key == "user/cancelUser") {
-            cancelUser.p("true")
+            cancelUser.setValue("true")
         }
     }
 

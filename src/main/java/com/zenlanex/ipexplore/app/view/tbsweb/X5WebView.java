@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.elvishew.xlog.h_2;
+import com.elvishew.xlog.XLog;
 import com.zenlanex.netrequest.http.interceptors.RequestSigner;
 
 /**
@@ -53,7 +53,7 @@ public class X5WebView extends WebView {
         @Override
         public void onPageFinished(WebView mWebView, String s) {
             super.onPageFinished(mWebView, s);
-            h_2.g(s);
+            XLog.d(s);
             if (callback!= null){
                 callback.onPageFinished(mWebView.getTitle(),s);
             }

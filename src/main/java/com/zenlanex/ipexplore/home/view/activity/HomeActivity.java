@@ -352,7 +352,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         // Ignored while the map view is busy; the scan, IP and menu handlers use the same guard.
         if (binding.mapView.isBusy()) return;
         binding.mapView.clearOverlays(true);
-        viewModel.searchText.m("");
+        viewModel.searchText.postValue("");
         viewModel.locate();
     }
 
@@ -393,8 +393,8 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
             // Nulling current before re-posting geoInfo makes showIpDetail skip the
             // single-location drawing, so only the group overlay is shown.
             geoInfo.setCurrent(null);
-            viewModel.geoInfo.m(geoInfo);
-            viewModel.groupVisible.m(Boolean.TRUE);
+            viewModel.geoInfo.postValue(geoInfo);
+            viewModel.groupVisible.postValue(Boolean.TRUE);
         } else {
             String[] parts = location.split("#");
             viewModel.selectIp(parts[0]);
@@ -459,14 +459,14 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         // Re-posting the last geo makes its observer draw it again on the newly applied style.
         LatelyGeo geo = viewModel.latelyGeo.getValue();
         if (geo != null)
-            viewModel.latelyGeo.m(geo);
+            viewModel.latelyGeo.postValue(geo);
     }
 
     private void handleIpChange(String ip) {
         // Acts only when the field does not already hold an IP, so a searched IP is not replaced.
         // The field then shows the placeholder, and a non-IP value is shown as a toast.
         if (!StringUtils.isIp(binding.ipEditText.getText().toString().trim())) {
-            viewModel.searchText.m(getString(R.string.ip_current));
+            viewModel.searchText.postValue(getString(R.string.ip_current));
             if (StringUtils.isIp(ip))
                 viewModel.searchIp(ip);
             else
@@ -552,7 +552,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
 
 
     private void handleIpInput(String ipText) throws Exception {
-        viewModel.searchText.m(ipText);
+        viewModel.searchText.postValue(ipText);
         binding.menuPanel.hide();
         // Set before any search starts, including when the input is rejected below.
         viewModel.fromSearch = true;
@@ -577,7 +577,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         if (geoData.entity.isEmpty()) {
             showToast("暂无更多轨迹信息");
         } else {
-            binding.mapView.showTrace(JSON.B0(geoData.entity));
+            binding.mapView.showTrace(JSON.toJSONString(geoData.entity));
         }
     }
 
@@ -656,7 +656,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
                 .loadImageFade(String.format("%s%s", UrlConfig.getBaseUrl(), userDetail.getUserAvater()));
         // Each user refresh re-posts the saved map style, which runs applyTheme again.
         String mapModel = AppPrefs.getMapStyleId();
-        viewModel.mapStyle.m(mapModel);
+        viewModel.mapStyle.postValue(mapModel);
 
     }
 
@@ -680,7 +680,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
     }
 
     private void showLoading2() {
-        viewModel.loading.m(true);
+        viewModel.loading.postValue(true);
     }
 
     @Override
@@ -695,7 +695,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             String desc = data != null ? data.getStringExtra("desc") : "";
             viewModel.setScanResult(true, desc);
-            viewModel.collection.m(new IPCollectionEntity(true, desc));
+            viewModel.collection.postValue(new IPCollectionEntity(true, desc));
         }
 
         // Every result is passed on to the installer once it exists, so it can receive the answer

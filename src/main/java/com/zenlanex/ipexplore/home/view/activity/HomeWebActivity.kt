@@ -3,7 +3,7 @@ package com.zenlanex.ipexplore.home.view.activity
 import android.view.KeyEvent
 import android.view.View
 import app.binding.WebActivityBinding
-import com.elvishew.xlog.h_2
+import com.elvishew.xlog.XLog
 import com.zenlanex.ipexplore.app.model.NavTarget
 import com.zenlanex.ipexplore.app.model.UrlConfig
 import com.zenlanex.ipexplore.app.view.BaseMvvmTitleActivity
@@ -110,7 +110,7 @@ class HomeWebActivity : BaseMvvmTitleActivity<HomeWebViewModel, WebActivityBindi
             binding.webView.loadUrl(url)
         } else {
             val newUrl = "${UrlConfig.resolveBaseUrl()}$url"
-            h_2.g(newUrl)
+            XLog.d(newUrl)
             binding.webView.loadUrl(newUrl)
         }
     }

@@ -122,7 +122,7 @@ public class IPInputActivity extends BaseMvvmTitleActivity<IPInputViewModel, IpI
                     emitter.onNext(history);
                 }
             }
-        }).subscribeOn(Schedulers.g())
+        }).subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<String>>() {
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import com.zenlanex.glide.glide.c_2;
-import com.zenlanex.glide.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.model.NavTarget;
 import com.zenlanex.ipexplore.app.model.UrlConfig;
@@ -47,12 +47,12 @@ public class DomainHistoryAdapter extends RecyclerView.Adapter<DomainHistoryAdap
         String favicon = history.getFavicon();
         // The image load only starts for a non-empty favicon string.
         if(StringUtils.isNotEmpty(favicon)){
-            c_2.F(holder.itemView)
-                    .t(favicon)
-                    .k()
-                    .x(R.drawable.defult_ring)
-                    .q(j_2.b)
-                    .x1(holder.binding.icon);
+            Glide.with(holder.itemView)
+                    .load(favicon)
+                    .circleCrop()
+                    .error(R.drawable.defult_ring)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(holder.binding.icon);
         }
         holder.binding.domain.setText(history.getDomain());
 

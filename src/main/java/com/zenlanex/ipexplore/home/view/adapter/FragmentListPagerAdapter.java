@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.annotation.NonNull;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * The pager is over a list held by reference, and the page count is its size. A null list fails on
  * first use.
  */
-public class FragmentListPagerAdapter extends n_2 {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private List<BaseFragment> fragments = new ArrayList<>();
     private FragmentManager fragmentManager;
 
@@ -31,35 +31,35 @@ public class FragmentListPagerAdapter extends n_2 {
 
     @NonNull
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return fragments.size();
     }
 
 
     /**
-     * The fragment is taken from super.k for this position and run through fragmentManager; the
+     * The fragment is taken from super.instantiateItem for this position and run through fragmentManager; the
      * passed object is not used.
      */
     @Override
-    public void c(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        Fragment fragment = (Fragment) super.k(container, position);
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
 
-        fragmentManager.j().u(fragment).n();
+        fragmentManager.beginTransaction().hide(fragment).commit();
     }
 
     @NonNull
     @Override
-    public Object k(@NonNull ViewGroup container, int position) {
-        // Returns the same fragment super.k produced, after the extra fragmentManager call.
-        Fragment fragment = (Fragment) super.k(container, position);
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        // Returns the same fragment super.instantiateItem produced, after the extra fragmentManager call.
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
-        fragmentManager.j().P(fragment).n();
+        fragmentManager.beginTransaction().show(fragment).commit();
 
         return fragment;
     }

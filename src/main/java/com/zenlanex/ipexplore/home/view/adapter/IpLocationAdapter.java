@@ -44,7 +44,7 @@ public class IpLocationAdapter extends RecyclerView.Adapter<IpLocationAdapter.Ip
         }
         selectedIp = ipLocation;
         notifyDataSetChanged();
-        viewModel.selectedIpData.m(ipLocation);
+        viewModel.selectedIpData.postValue(ipLocation);
     }
 
     public void setViewModel(HomeViewModel viewModel) {

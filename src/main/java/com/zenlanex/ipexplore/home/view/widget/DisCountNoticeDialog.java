@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 
-import com.zenlanex.glide.glide.Glide;
-import com.zenlanex.glide.glide.load.DataSource;
-import com.zenlanex.glide.glide.load.engine.GlideException;
-import com.zenlanex.glide.glide.request.RequestListener;
-import com.zenlanex.glide.glide.request.RequestOptions;
-import com.zenlanex.glide.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.utils.HtmlColorTagHandler;
 import com.zenlanex.ipexplore.app.utils.SpanUtils;
@@ -152,9 +152,9 @@ public class DisCountNoticeDialog extends Activity {
 		layoutParams.topMargin = UiUtil.dpToPxInt(16);
 
 		Glide.with(binding.flImage)
-				.Y(new RequestOptions().h())
+				.setDefaultRequestOptions(new RequestOptions().centerInside())
 				.load(imageUrl)
-				.f1(new RequestListener<Drawable>() {
+				.addListener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 						// A failed load closes the dialog and frees the flag so a later notice can

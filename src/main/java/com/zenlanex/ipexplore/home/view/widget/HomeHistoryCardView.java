@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.k_2;
+import androidx.core.content.ContextCompat;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -114,15 +114,15 @@ public class HomeHistoryCardView extends CardView implements g {
         // MapLayerUtils.isSpecialLayerSelected() is true. Neither branch updates textColorRes or
         // backgroundColorRes, so x() still starts from the ids set in the fields.
         if(isSelect){
-            textView.setTextColor(k_2.e(getContext(),R.color.white));
+            textView.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
             setCardBackgroundColor(d_2.c(getContext(), R.color.home_colorPrimary));
         }else{
             int textColor = MapLayerUtils.isSpecialLayerSelected() ? R.color.home_black_night : R.color.home_black;
-            textView.setTextColor(k_2.e(getContext(),textColor));
+            textView.setTextColor(ContextCompat.getColor(getContext(),textColor));
             // 根据白天和黑夜设置不同的背景颜色
             final int backgroundColorRes = MapLayerUtils.isSpecialLayerSelected() ?
                     R.color.home_card_color_night : R.color.home_card_color;
-            setCardBackgroundColor(k_2.e(getContext(),backgroundColorRes));
+            setCardBackgroundColor(ContextCompat.getColor(getContext(),backgroundColorRes));
         }
     }
 

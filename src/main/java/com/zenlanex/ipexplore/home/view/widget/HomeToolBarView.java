@@ -48,7 +48,7 @@ public class HomeToolBarView extends ConstraintLayout {
       AppCompatActivity activity = (AppCompatActivity) getContext();
       viewModel = new ViewModelProvider(activity).get(HomeViewModel.class);
       binding.ipInput.setOnClickListener(this::onSearchClick);
-      viewModel.userLiveData.i(activity, this::showAvatar);
+      viewModel.userLiveData.observe(activity, this::showAvatar);
 
       // The field can't take focus, so a tap only runs onSearchClick and the text changes only
       // through setInputText.
@@ -90,7 +90,7 @@ public class HomeToolBarView extends ConstraintLayout {
       });
         // Clearing is reported as onLoadSuccess, not done here.
         binding.clearButton.setOnClickListener(this::onBackClick);
-        viewModel.inputTextLiveData.i(activity, this::setInputText);
+        viewModel.inputTextLiveData.observe(activity, this::setInputText);
         binding.avatar.setOnClickListener(this::onLoginClick);
     }
 
@@ -113,7 +113,7 @@ public class HomeToolBarView extends ConstraintLayout {
      * @param view
      */
     private void onLoginClick(View view) {
-        viewModel.loginLiveData.m(true);
+        viewModel.loginLiveData.postValue(true);
     }
 
     /**

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.k_2;
+import androidx.core.content.ContextCompat;
 
 import androidx.annotation.Nullable;
 
-import com.elvishew.xlog.h_2;
+import com.elvishew.xlog.XLog;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.home.utils.ItemActionListener;
 import com.zenlanex.ipexplore.home.view.widget.keyboard.NumberKeyboardListener;
@@ -251,7 +251,7 @@ public class IPInputView extends LinearLayout implements NumberKeyboardListener 
                         etFocus.append(value);
                     }
                 } else {
-                    h_2.g("xxxxxxx" + value);
+                    XLog.d("xxxxxxx" + value);
                     etFocus.append(value);
                 }
                 break;
@@ -392,7 +392,7 @@ public class IPInputView extends LinearLayout implements NumberKeyboardListener 
         for (int key : segments.keySet()) {
             InputEditText editText = segments.get(key);
             if (StringUtils.isNotEmpty(editText.getText().toString().trim())) {
-                editText.setTextColor(k_2.e(getContext(), R.color.red));
+                editText.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
             }
         }
     }

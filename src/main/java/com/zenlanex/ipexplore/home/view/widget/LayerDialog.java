@@ -59,7 +59,7 @@ public class LayerDialog extends BaseDialog<HomeLayerDialogBinding> {
             public void onItemClick(LayerItem item) {
                 // Order kept: the type is stored first, then the reload runs, then the dialog
                 // closes.
-                viewModel.mapType.m(item.getType());
+                viewModel.mapType.postValue(item.getType());
                 viewModel.reload();
                 dismiss();
             }

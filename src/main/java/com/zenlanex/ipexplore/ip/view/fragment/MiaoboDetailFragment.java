@@ -61,19 +61,19 @@ public class MiaoboDetailFragment extends BaseBindingFragment<MaoboDetailViewMod
             binding.mdTable.setTitle(columns);
         }
 
-        binding.refreshLayout.u(event -> onRefreshTriggered(event));
-        binding.refreshLayout.s0(event -> onLoadMoreTriggered(event));
+        binding.refreshLayout.setOnRefreshListener(event -> onRefreshTriggered(event));
+        binding.refreshLayout.setOnLoadMoreListener(event -> onLoadMoreTriggered(event));
 
         //数据渲染
-        viewModel.ipRecords.i(this, this::applyRecordResult);
-        viewModel.basRecords.i(this, this::applyIpResult);
+        viewModel.ipRecords.observe(this, this::applyRecordResult);
+        viewModel.basRecords.observe(this, this::applyIpResult);
     }
 
-    private void onRefreshTriggered(s3.f_2 event) {
+    private void onRefreshTriggered(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         loadPage(true);
     }
 
-    private void onLoadMoreTriggered(s3.f_2 event) {
+    private void onLoadMoreTriggered(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
         loadPage(false);
     }
 
@@ -108,16 +108,16 @@ public class MiaoboDetailFragment extends BaseBindingFragment<MaoboDetailViewMod
             // After a refresh, compares the rows now in the table with the server's total, e.g. 20
             // rows against a total of 20.
             if (binding.mdTable.getSize() == pageResult.getTotal()) {
-                binding.refreshLayout.N();
+                binding.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                binding.refreshLayout.O();
+                binding.refreshLayout.finishRefresh();
             }
         } else {
             // After a load-more, a page of fewer than 19 rows is taken as the last one.
             if (list.size() < 19) {
-                binding.refreshLayout.B();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -142,15 +142,15 @@ public class MiaoboDetailFragment extends BaseBindingFragment<MaoboDetailViewMod
 
         if (isRefresh) {
             if (binding.mdTable.getSize() == pageResult.getTotal()) {
-                binding.refreshLayout.N();
+                binding.refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                binding.refreshLayout.O();
+                binding.refreshLayout.finishRefresh();
             }
         } else {
             if (list.size() < 19) {
-                binding.refreshLayout.B();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -162,6 +162,6 @@ public class MiaoboDetailFragment extends BaseBindingFragment<MaoboDetailViewMod
 
     @Override
     protected void loadData() {
-        binding.refreshLayout.F();
+        binding.refreshLayout.autoRefresh();
     }
 }

@@ -144,11 +144,11 @@ public class DateRangeDialog extends BaseDialog<TimeSelectDialogBinding> {
      * that matches the view model's stored range.
      */
     public void restoreSelection(){
-          XLog.g("checkSelect"+adapter.isCustomRange());
+          XLog.d("checkSelect"+adapter.isCustomRange());
         if(adapter.isCustomRange()){
             String startStr = DateUtils.convertDateFormat(((TimeSelectDialogBinding)binding).startTime.getText().toString().trim(), "yyyy年MM月dd日", "yyyy-MM-dd");
             String endStr = DateUtils.convertDateFormat( ((TimeSelectDialogBinding)binding).endTime.getText().toString().trim(),  "yyyy年MM月dd日", "yyyy-MM-dd");
-               XLog.g(startStr+endStr);
+               XLog.d(startStr+endStr);
             if(!StringUtils.isNotEmpty(startStr) || !StringUtils.isNotEmpty(endStr)){
                 TimeRangeBean timeRange = viewModel.getTimeRange();
                 int days = DateUtils.daysBetween(timeRange.getStart(), timeRange.getEnd(), "yyyy-MM-dd");

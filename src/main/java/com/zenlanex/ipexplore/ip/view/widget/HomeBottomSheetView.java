@@ -102,8 +102,8 @@ public class HomeBottomSheetView extends NestedScrollView {
         }
 
         // Observers are tied to the activity passed in, not to this view.
-        viewModel.ipGeoInfo.i(self, this::updateVisibility);
-        viewModel.requestResult.i(self, info -> onDeviceGeoLoaded(viewModel, info));
+        viewModel.ipGeoInfo.observe(self, this::updateVisibility);
+        viewModel.requestResult.observe(self, info -> onDeviceGeoLoaded(viewModel, info));
     }
 
 }

@@ -360,7 +360,7 @@ public class HomeIpResultView extends CardView implements SkinCompatSupportable 
     private void reportHeight() {
         Rect rect = new Rect();
         getGlobalVisibleRect(rect);
-        this.viewModel.measuredHeight.m((double) getMeasuredHeight());
+        this.viewModel.measuredHeight.postValue((double) getMeasuredHeight());
     }
 
     /**

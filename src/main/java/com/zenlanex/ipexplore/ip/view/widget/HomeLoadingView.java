@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elvishew.xlog.h_2;
+import com.elvishew.xlog.XLog;
 import com.zenlanex.ipexplore.app.model.OptionItem;
 import com.zenlanex.ipexplore.home.view.widget.BallLoadingView;
 import com.zenlanex.ipexplore.home.viewmodel.HomeViewModel;
@@ -40,7 +40,7 @@ public class HomeLoadingView extends FrameLayout {
      */
     private void onDeviceGeoResponse(KeyValueHolder keyValueHolder) {
         OptionItem item = (OptionItem) keyValueHolder.getValue();
-        h_2.g("xxx" + keyValueHolder.getKey() + ">>>" + item.getText() + "<<<" + item.isChecked());
+        XLog.d("xxx" + keyValueHolder.getKey() + ">>>" + item.getText() + "<<<" + item.isChecked());
         if ("ipv4".equals(keyValueHolder.getKey())) {
             if ("100".equals(((OptionItem) keyValueHolder.getValue()).getText())) {
                 setVisibility(GONE);

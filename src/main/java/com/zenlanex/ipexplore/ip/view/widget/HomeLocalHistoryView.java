@@ -103,7 +103,7 @@ public class HomeLocalHistoryView extends LinearLayout {
                     String ip = ipEntity.getIp();
                     if (IpUtils.isValidIp(ip)) {
                         HomeLocalHistoryView.this.clearHistory();
-                        viewModel.searchIpInput.m(ip);
+                        viewModel.searchIpInput.postValue(ip);
                         viewModel.searchIp(ip);
                         return;
                     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import androidx.annotation.Nullable;
 
@@ -85,7 +85,7 @@ public class HomeWifiConnectView extends ViewGroup {
         if (event == Lifecycle.Event.ON_DESTROY) {
             NetworkStateMonitor.getInstance().unregister();
         } else if (event == Lifecycle.Event.ON_RESUME) {
-            viewModel.networkState.m(true);
+            viewModel.networkState.postValue(true);
         }
     }
 
@@ -142,8 +142,8 @@ public class HomeWifiConnectView extends ViewGroup {
     public void bind(HomeViewModel homeViewModel, AppCompatActivity activity) {
         //开始网络监听
         NetworkStateMonitor.getInstance().register(activity, homeViewModel.networkState);
-        activity.getLifecycle().a((l_2) (lifecycleOwner, event) -> onLifecycleEvent(homeViewModel, lifecycleOwner, event));
-        homeViewModel.userEntity.i(activity, this::updateVisibility);
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (lifecycleOwner, event) -> onLifecycleEvent(homeViewModel, lifecycleOwner, event));
+        homeViewModel.userEntity.observe(activity, this::updateVisibility);
         binding.ssidIcon.setOnClickListener(this::onToggleClick);
     }
 

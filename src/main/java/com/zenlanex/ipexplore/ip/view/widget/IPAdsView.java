@@ -59,7 +59,7 @@ public class IPAdsView extends CardView implements g {
         // onGeoInfoChanged only ever sets VISIBLE, so once shown the card never hides again.
         setVisibility(View.GONE);
         binding.adView.setClickCallback(this::onAdClick);
-        homeViewModel.geoInfo.i(activity, this::onGeoInfoChanged);
+        homeViewModel.geoInfo.observe(activity, this::onGeoInfoChanged);
 
     }
 

@@ -49,7 +49,7 @@ public class IPAsnView extends CardView implements g {
         AppCompatActivity activity = (AppCompatActivity) getContext();
         HomeViewModel homeViewModel = new ViewModelProvider((AppCompatActivity) getContext()).get(HomeViewModel.class);
         setVisibility(View.GONE);
-        homeViewModel.asnData.i(activity, this::showAsn);
+        homeViewModel.asnData.observe(activity, this::showAsn);
 
     }
 

@@ -59,10 +59,10 @@ public class IPDomainView extends CardView implements g {
         binding.domainList.setAdapter(adapter);
 
         // Only the key "domainHistoryList" stops the loading state. Other keys are ignored.
-        homeViewModel.keyValueEvent.i(activity, this::onRequestFinished);
-        homeViewModel.domainHistories.i(activity, this::showDomains);
+        homeViewModel.keyValueEvent.observe(activity, this::onRequestFinished);
+        homeViewModel.domainHistories.observe(activity, this::showDomains);
         // This can only hide the card. Visibility comes back only through showDomains.
-        homeViewModel.hideDomain.i(activity, this::onHideChanged);
+        homeViewModel.hideDomain.observe(activity, this::onHideChanged);
     }
 
     private void onRequestFinished(KeyValueHolder keyValueHolder) {

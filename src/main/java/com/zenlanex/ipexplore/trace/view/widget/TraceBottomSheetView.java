@@ -130,15 +130,15 @@ public class TraceBottomSheetView extends NestedScrollView {
         binding.traceList.setAdapter(adapter);
 
 
-        viewModel.traceRoutes.i(act, traces -> {
+        viewModel.traceRoutes.observe(act, traces -> {
             showResultList(traces);
         });
 
-        viewModel.loading.i(act, (Boolean flag) -> {
+        viewModel.loading.observe(act, (Boolean flag) -> {
             clearResults(flag);
         });
 
-        viewModel.traceState.i(act, (KeyValueHolder holder) -> {
+        viewModel.traceState.observe(act, (KeyValueHolder holder) -> {
             onTraceStateChanged(holder);
         });
 
@@ -222,7 +222,7 @@ public class TraceBottomSheetView extends NestedScrollView {
             }
             Set<String> set = new HashSet<>();
             set.add(protocolStr);
-            ShareUtils.share(act, viewModel.getPointItem(), com.alibaba.fastjson.a_2.B0(set));
+            ShareUtils.share(act, viewModel.getPointItem(), com.alibaba.fastjson.JSON.toJSONString(set));
         }
     }
 

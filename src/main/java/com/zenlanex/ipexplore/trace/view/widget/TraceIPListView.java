@@ -68,18 +68,18 @@ public class TraceIPListView extends LinearLayout {
         binding.rlList.setLayoutManager(layoutManager);
         binding.rlList.setAdapter(adapter);
 
-        viewModel.domainIps.i(act, ips -> {
+        viewModel.domainIps.observe(act, ips -> {
             onIpsLoaded(ips);
         });
 
         binding.pageDown.setOnClickListener(this::onNextClick);
         binding.pageUp.setOnClickListener(this::onPrevClick);
 
-        viewModel.loading.i(act, (Boolean flag) -> {
+        viewModel.loading.observe(act, (Boolean flag) -> {
             onLoadingChanged(flag);
         });
 
-        viewModel.traceState.i(act, (KeyValueHolder holder) -> {
+        viewModel.traceState.observe(act, (KeyValueHolder holder) -> {
             onTraceStateChanged(holder);
         });
     }

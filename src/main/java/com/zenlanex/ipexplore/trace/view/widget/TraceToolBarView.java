@@ -24,7 +24,7 @@ import keyboard.KeyboardUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elvishew.xlog.h_2;
+import com.elvishew.xlog.XLog;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.model.OptionItem;
 import com.zenlanex.ipexplore.home.utils.LoadCallback;
@@ -97,7 +97,7 @@ public class TraceToolBarView extends ConstraintLayout implements g {
         });
         binding.ivClear.setOnClickListener(this::onClearClick);
 
-        viewModel.traceState.i(act, (KeyValueHolder holder) -> {
+        viewModel.traceState.observe(act, (KeyValueHolder holder) -> {
             onTraceStateChanged(holder);
         });
         binding.etIpInput.setOnClickListener((v) -> {
@@ -188,7 +188,7 @@ public class TraceToolBarView extends ConstraintLayout implements g {
     }
 
     private static void onLogClick(View v) {
-        h_2.g("xx");
+        XLog.d("xx");
     }
 
     public String getInputInfo() {

@@ -38,7 +38,7 @@ public class FeedBack {
         if (null != streamList && streamList.size() > 0) {
             for (ByteArrayOutputStream outputStream : streamList) {
                 builder.addPart(MultipartBody.Part.createFormData("feedImage", String.valueOf(System.currentTimeMillis()),
-                        RequestBody.create(MediaType.j("image/jpg"), outputStream.toByteArray())));
+                        RequestBody.create(MediaType.parse("image/jpg"), outputStream.toByteArray())));
             }
         }
         // Type and content are added after the images, so they follow the image parts in the body.

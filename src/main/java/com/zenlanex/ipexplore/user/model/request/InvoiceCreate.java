@@ -23,9 +23,9 @@ public class InvoiceCreate {
      */
     @Body
     public RequestBody getEntity() {
-        String json = JSON.B0(entity);
-        MediaType mediaType = MediaType.j("application/json; charset=utf-8");
-        com.elvishew.xlog.h_2.g(json);
+        String json = JSON.toJSONString(entity);
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        com.elvishew.xlog.XLog.d(json);
         return RequestBody.create(mediaType, json);
     }
 

@@ -44,7 +44,7 @@ public class PostUpdataUserInfo {
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("updateName", updateName)
                     .addFormDataPart("imageFile",
-                            getFileName(), RequestBody.create(MediaType.j("image/jpg"), imageFile.toByteArray()))
+                            getFileName(), RequestBody.create(MediaType.parse("image/jpg"), imageFile.toByteArray()))
                     .build();
         } else {
             return new MultipartBody.Builder()

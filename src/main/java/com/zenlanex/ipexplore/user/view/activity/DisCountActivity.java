@@ -3,7 +3,7 @@ package com.zenlanex.ipexplore.user.view.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.binding.FreeActivityBinding;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * 优惠券列表
  */
 public class DisCountActivity extends BaseMvvmTitleActivity<DiscountViewModel, FreeActivityBinding> {
-    private n_2 pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
@@ -37,7 +37,7 @@ public class DisCountActivity extends BaseMvvmTitleActivity<DiscountViewModel, F
         addTab("3");
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
 
-        // The cast is needed because the field is declared as n_2.
+        // The cast is needed because the field is declared as FragmentPagerAdapter.
         viewBinding.pager.setAdapter((TabPagerAdapter)pagerAdapter);
         viewBinding.tabLayout.setViewPager(viewBinding.pager);
     }

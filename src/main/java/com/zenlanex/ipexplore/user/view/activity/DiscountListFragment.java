@@ -21,7 +21,7 @@ import app.binding.DiscountFragmentBinding;
 
 import java.util.ArrayList;
 
-import s3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 折扣查询列表
@@ -35,11 +35,11 @@ public class DiscountListFragment extends BaseMvpFragment<DiscountViewModel, Dis
      */
     private String status;
 
-    private void onRefresh(f_2 refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         viewModel.setLoading(status, true);
     }
 
-    private void onLoadMore(f_2 refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         viewModel.setLoading(status, false);
     }
 

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import s3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 开票历史
@@ -41,7 +41,7 @@ public class InvoiceHistoryActivity extends BaseMvvmTitleActivity<InvoiceViewMod
      * "暂无数据", anything else hides statusView.
      */
     private void showInvoiceList(List<?> items) {
-        binding.refreshLayout.O();
+        binding.refreshLayout.finishRefresh();
         if (items.size() == 0) {
             binding.statusView.setVisibility(View.VISIBLE);
             binding.statusView.showMessage("暂无数据");
@@ -50,7 +50,7 @@ public class InvoiceHistoryActivity extends BaseMvvmTitleActivity<InvoiceViewMod
         }
     }
 
-    private void onRefresh(f_2 event) {
+    private void onRefresh(RefreshLayout event) {
         viewModel.loadHistory();
     }
 
@@ -61,7 +61,7 @@ public class InvoiceHistoryActivity extends BaseMvvmTitleActivity<InvoiceViewMod
     private void onInvoiceHistoryChanged(KeyValueHolder holder) {
         SettingData data = (SettingData) holder.getValue();
         if ("key_invoice_history_list".equals(holder.getKey())) {
-            binding.refreshLayout.O();
+            binding.refreshLayout.finishRefresh();
             binding.statusView.setVisibility(View.VISIBLE);
             binding.statusView.showMessage(data.getValue());
         }
@@ -77,7 +77,7 @@ public class InvoiceHistoryActivity extends BaseMvvmTitleActivity<InvoiceViewMod
         adapter.observeItems(this, viewModel);
         binding.historyList.setLayoutManager(new LinearLayoutManager(this));
         binding.historyList.setAdapter(adapter);
-        binding.refreshLayout.q0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.historyList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull @NotNull Rect outRect, @NonNull @NotNull View view, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
@@ -97,13 +97,13 @@ public class InvoiceHistoryActivity extends BaseMvvmTitleActivity<InvoiceViewMod
             }
         });
         viewModel.historyList.observe(this, this::showInvoiceList);
-        binding.refreshLayout.u(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         viewModel.successLiveData.observe(this, this::onInvoiceHistoryChanged);
     }
 
     @Override
     protected void initData() {
-        binding.refreshLayout.F();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import s3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Invoice detail: lists the orders belonging to the invoice whose id comes in the "data" extra.
@@ -44,7 +44,7 @@ public class InvoiceOrderActivity extends BaseMvvmTitleActivity<InvoiceViewModel
      * toggled.
      */
     private void updateOrderList(List<?> items) {
-        binding.refreshLayout.O();
+        binding.refreshLayout.finishRefresh();
         if (items.size() > 0) {
             binding.statusView.hideMessage();
         } else {
@@ -52,7 +52,7 @@ public class InvoiceOrderActivity extends BaseMvvmTitleActivity<InvoiceViewModel
         }
     }
 
-    private void onRefresh(f_2 event) {
+    private void onRefresh(RefreshLayout event) {
         viewModel.loadOrderPage(orderId);
     }
 
@@ -89,16 +89,16 @@ public class InvoiceOrderActivity extends BaseMvvmTitleActivity<InvoiceViewModel
             }
         });
         viewModel.orderItems.observe(this, this::updateOrderList);
-        binding.refreshLayout.q0(false);
-        binding.refreshLayout.u(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         viewModel.successLiveData.observe(this, this::onOrderDetailResult);
     }
 
     @Override
     protected void initData() {
-        // Set before refreshLayout.F() so any refresh from then on uses this id.
+        // Set before refreshLayout.autoRefresh() so any refresh from then on uses this id.
         orderId = getIntent().getIntExtra("data", 0);
-        binding.refreshLayout.F();
+        binding.refreshLayout.autoRefresh();
     }
 
 }

@@ -21,7 +21,7 @@ import com.zenlanex.ipexplore.user.viewmodel.UserViewModel
 import com.zenlanex.netrequest.utils.StringUtils
 import app.binding.UserSettingActivityBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -58,7 +58,7 @@ class SettingActivity : BaseMvvmTitleActivity<UserViewModel, UserSettingActivity
             CacheUtils.clearCache(this)
             // The cache size is read again one second after clearing, on the main thread, so the
             // label can update the view directly.
-            b0_2.timer(1, TimeUnit.SECONDS)
+            Observable.timer(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

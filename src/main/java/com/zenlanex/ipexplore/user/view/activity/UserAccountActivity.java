@@ -99,23 +99,23 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
         ((UserAccountActivityBinding) binding).btnBack.setOnClickListener((view) -> onBackClick(view));
         // The pay mode, package group and pay entity handlers all end in updateSubmitButton. The
         // pay button is therefore recomputed whichever of the three arrives first.
-        viewModel.selectedPayMode.i(this, (mode) -> onPayModeChanged(mode));
-        viewModel.discountResult.i(this, (disCountResult) -> onDiscountResult(disCountResult));
-        viewModel.selectedPackageGroup.i(this, (group) -> onPackageGroupChanged(group));
-        viewModel.selectedPayEntity.i(this, (payEntity) -> onPayEntityChanged(payEntity));
-        viewModel.payRequest.i(this, (payReq) -> startWechatPay(payReq));
+        viewModel.selectedPayMode.observe(this, (mode) -> onPayModeChanged(mode));
+        viewModel.discountResult.observe(this, (disCountResult) -> onDiscountResult(disCountResult));
+        viewModel.selectedPackageGroup.observe(this, (group) -> onPackageGroupChanged(group));
+        viewModel.selectedPayEntity.observe(this, (payEntity) -> onPayEntityChanged(payEntity));
+        viewModel.payRequest.observe(this, (payReq) -> startWechatPay(payReq));
         ((UserAccountActivityBinding) binding).btnPay.setOnClickListener((view) -> onSubmitClick(view));
         ((UserAccountActivityBinding) binding).tvPayHistory.setOnClickListener((view) -> openPayHistory(view));
         // WeChat's pay result arrives here as a JSON string and is parsed into PayResp in
         // onWechatPayResult.
         PayResultReciver.setListener((data) -> onWechatPayResult(data));
-        viewModel.successLiveData.i(this, (res) -> onRequestFailed(res));
-        viewModel.failLiveData.i(this, (value) -> onRequestStateChanged(value));
+        viewModel.successLiveData.observe(this, (res) -> onRequestFailed(res));
+        viewModel.failLiveData.observe(this, (value) -> onRequestStateChanged(value));
         // 拦截点击
         ((UserAccountActivityBinding) binding).loadingLayout.setOnClickListener((view) -> ignoreClick(view));
         ((UserAccountActivityBinding) binding).loadingLayout.post(() -> hideErrorBar());
         // paySuccess carries a flag, and only true opens the pay history page.
-        viewModel.paySuccess.i(this, needOpen -> openPayHistoryIfNeeded(needOpen));
+        viewModel.paySuccess.observe(this, needOpen -> openPayHistoryIfNeeded(needOpen));
 
         ((UserAccountActivityBinding) binding).tvPayWeb.setOnClickListener((view) -> openPayWebPage(view));
 
@@ -429,7 +429,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
     }
 
     private void onPayModeChanged(PayModeEntity newMode) {
-        PackageGroup value = viewModel.selectedPackageGroup.e();
+        PackageGroup value = viewModel.selectedPackageGroup.getValue();
         if (value != null) {
             if (value.getPackages() != null && value.getPackages().size() > 0) {
                 String code = ((UserAccountActivityBinding) binding).promotionCodeView.getPromotionCode();
@@ -471,9 +471,9 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
      * entity are selected.
      */
     private void updateSubmitButton() {
-        PackageGroup packageGroup = viewModel.selectedPackageGroup.e();
-        PayModeEntity modeEntity = viewModel.selectedPayMode.e();
-        PayEntity payEntity = viewModel.selectedPayEntity.e();
+        PackageGroup packageGroup = viewModel.selectedPackageGroup.getValue();
+        PayModeEntity modeEntity = viewModel.selectedPayMode.getValue();
+        PayEntity payEntity = viewModel.selectedPayEntity.getValue();
 
         if (packageGroup != null && packageGroup.getPackages() != null && packageGroup.getPackages().size() > 0
                 && modeEntity != null && payEntity != null) {

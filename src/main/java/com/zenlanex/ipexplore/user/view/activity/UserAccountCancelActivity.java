@@ -50,8 +50,8 @@ public class UserAccountCancelActivity extends BaseMvvmTitleActivity<UserViewMod
 
         // Both results come back as strings. "true" means success, and anything else is the
         // message shown to the user.
-        viewModel.getSendCodeResult().i(this, this::onSendCodeResult);
-        viewModel.getCancelResult().i(this, this::onVerifyCodeResult);
+        viewModel.getSendCodeResult().observe(this, this::onSendCodeResult);
+        viewModel.getCancelResult().observe(this, this::onVerifyCodeResult);
 
         ((UserAccountCancelBinding) binding).btnConfirm.setOnClickListener(this::onConfirmClick);
         ((UserAccountCancelBinding) binding).btnResend.setOnClickListener(this::onResendClick);

@@ -50,7 +50,7 @@ public class UserAccountGroupListActivity extends BaseMvvmTitleActivity<PayViewM
                 outRect.right = UiUtil.dpToPxInt(15);
             }
         });
-        viewModel.subscriptions2.i(this, (value) -> onSubscriptionsChanged(value));
+        viewModel.subscriptions2.observe(this, (value) -> onSubscriptionsChanged(value));
     }
 
     private void onSubscriptionsChanged(SubscribValues value) {

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.binding.UserAccountBuyhisActivityBinding;
 
-import s3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 // 订单列表
 public class UserAccountPayHistoryActivity extends BaseMvvmTitleActivity<PayViewModel, UserAccountBuyhisActivityBinding> {
@@ -52,17 +52,17 @@ public class UserAccountPayHistoryActivity extends BaseMvvmTitleActivity<PayView
         ((UserAccountBuyhisActivityBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((UserAccountBuyhisActivityBinding) binding).recyclerView.setAdapter(historyAdapter);
 
-        viewModel.orderList.i(this, (value) -> onHistoryLoaded(value));
+        viewModel.orderList.observe(this, (value) -> onHistoryLoaded(value));
 
-        ((UserAccountBuyhisActivityBinding) binding).refreshLayout.u((event) -> onRefreshHistory(event));
-        ((UserAccountBuyhisActivityBinding) binding).refreshLayout.s0((event) -> onLoadMoreHistory(event));
+        ((UserAccountBuyhisActivityBinding) binding).refreshLayout.setOnRefreshListener((event) -> onRefreshHistory(event));
+        ((UserAccountBuyhisActivityBinding) binding).refreshLayout.setOnLoadMoreListener((event) -> onLoadMoreHistory(event));
     }
 
-    private void onLoadMoreHistory(f_2 event) {
+    private void onLoadMoreHistory(RefreshLayout event) {
         viewModel.loadPayHistory(true);
     }
 
-    private void onRefreshHistory(f_2 event) {
+    private void onRefreshHistory(RefreshLayout event) {
         viewModel.loadPayHistory(false);
     }
 
@@ -70,7 +70,7 @@ public class UserAccountPayHistoryActivity extends BaseMvvmTitleActivity<PayView
         // While refreshing, a non-empty result replaces the list, passing false to setOrders. An
         // empty one keeps the old list and only shows 暂无记录.
         if (RefreshUtils.isRefreshing(((UserAccountBuyhisActivityBinding) binding).refreshLayout)) {
-            ((UserAccountBuyhisActivityBinding) binding).refreshLayout.O();
+            ((UserAccountBuyhisActivityBinding) binding).refreshLayout.finishRefresh();
             if (value.size() > 0) {
                 historyAdapter.setOrders(value, false);
             } else {
@@ -79,9 +79,9 @@ public class UserAccountPayHistoryActivity extends BaseMvvmTitleActivity<PayView
         } else {
             // The 19-item threshold is checked only for results that arrive outside a refresh.
             if (value.size() < 19) {
-                ((UserAccountBuyhisActivityBinding) binding).refreshLayout.B();
+                ((UserAccountBuyhisActivityBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                ((UserAccountBuyhisActivityBinding) binding).refreshLayout.g();
+                ((UserAccountBuyhisActivityBinding) binding).refreshLayout.finishLoadMore();
             }
             historyAdapter.setOrders(value, true);
         }
@@ -90,7 +90,7 @@ public class UserAccountPayHistoryActivity extends BaseMvvmTitleActivity<PayView
 
     @Override
     protected void initData() {
-        ((UserAccountBuyhisActivityBinding) binding).refreshLayout.F();
+        ((UserAccountBuyhisActivityBinding) binding).refreshLayout.autoRefresh();
     }
 
     private void openInvoice() {

@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenlanex.glide.glide.Glide;
-import com.zenlanex.glide.glide.load.DataSource;
-import com.zenlanex.glide.glide.load.engine.GlideException;
-import com.zenlanex.glide.glide.request.RequestListener;
-import com.zenlanex.glide.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.zenlanex.image.BitmapUtils;
 import com.zenlanex.ipexplore.app.view.BaseMvvmTitleActivity;
 import com.zenlanex.ipexplore.app.view.BeeToolBar;
@@ -60,7 +60,7 @@ public class UserHeaderImageCropActivity extends BaseMvvmTitleActivity<PayViewMo
         if (StringUtils.isNotEmpty(imagePath)) {
             Glide.with(UserHeaderImageCropActivity.this)
                     .load(new File(imagePath))
-                    .f1(new RequestListener<Drawable>() {
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -76,7 +76,7 @@ public class UserHeaderImageCropActivity extends BaseMvvmTitleActivity<PayViewMo
                             return false;
                         }
                     })
-                    .B()
+                    .fitCenter()
                     .into(binding.imageView);
         }
     }

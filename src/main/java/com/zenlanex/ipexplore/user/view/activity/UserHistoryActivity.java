@@ -15,7 +15,7 @@ import com.zenlanex.netrequest.utils.RxBus;
 
 import app.binding.IpListActivityBinding;
 
-import s3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists IPs of the kind given by the "type" extra. Picking one posts it on the "ipip_selectip" bus
@@ -27,7 +27,7 @@ public class UserHistoryActivity extends BaseMvvmTitleActivity<CollectionViewMod
         viewModel.loadCollections();
     }
 
-    private void onRefreshAction(f_2 refreshEvent) {
+    private void onRefreshAction(RefreshLayout refreshEvent) {
         viewModel.loadCurrentList();
     }
 

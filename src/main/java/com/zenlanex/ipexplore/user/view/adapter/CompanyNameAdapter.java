@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.InputNoticeItemBinding;
@@ -47,8 +47,8 @@ public class CompanyNameAdapter<T> extends RecyclerView.Adapter<CompanyNameAdapt
         }
     }
 
-    public void observeItems(AppCompatActivity activity, s_2<List<T>> observable) {
-        observable.i(activity, (data) -> {
+    public void observeItems(AppCompatActivity activity, MutableLiveData<List<T>> observable) {
+        observable.observe(activity, (data) -> {
             setItems(data);
         });
     }

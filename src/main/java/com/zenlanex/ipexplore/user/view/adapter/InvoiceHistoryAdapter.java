@@ -45,7 +45,7 @@ public class InvoiceHistoryAdapter extends RecyclerView.Adapter<InvoiceHistoryAd
     }
 
     public void observeItems(AppCompatActivity activity, InvoiceViewModel viewModel) {
-        viewModel.historyList.i(activity, (data) -> {
+        viewModel.historyList.observe(activity, (data) -> {
             setItems(data);
         });
     }

@@ -39,10 +39,10 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
      * InvoiceSelectedOrder is created, handed to viewModel.selectedOrder, and false is returned.
      */
     private boolean isOrderSelected(int orderId) {
-        InvoiceSelectedOrder selectedOrder = viewModel.selectedOrder.e();
+        InvoiceSelectedOrder selectedOrder = viewModel.selectedOrder.getValue();
         if (null == selectedOrder) {
             selectedOrder = new InvoiceSelectedOrder();
-            viewModel.selectedOrder.m(selectedOrder);
+            viewModel.selectedOrder.postValue(selectedOrder);
             return false;
         }
         return selectedOrder.isSelect(orderId);
@@ -60,7 +60,7 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
     private void onItemClick(OrderItem item, View view) {
         //不是全部订单才能点击
         if (!viewModel.isAllOrders()) {
-            InvoiceSelectedOrder selectedOrder = viewModel.selectedOrder.e();
+            InvoiceSelectedOrder selectedOrder = viewModel.selectedOrder.getValue();
             boolean isSelected = isOrderSelected(item.getId());
             if (null != selectedOrder) {
                 if (isSelected) { // 已选中, 取消选中
@@ -70,14 +70,14 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
                     selectedOrder.addSelect(item.getId(), item.getDisplayPrice());
                 }
             }
-            viewModel.selectedOrder.m(selectedOrder);
+            viewModel.selectedOrder.postValue(selectedOrder);
             notifyDataSetChanged();
         }
     }
 
     public void observeOrders(InvoiceActivity activity, InvoiceViewModel viewModel) {
         this.viewModel = viewModel;
-        viewModel.orderItems.i(activity, data -> {
+        viewModel.orderItems.observe(activity, data -> {
             setItems(data);
         });
     }
@@ -87,7 +87,7 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
      * there is no selection or no item list.
      */
     public boolean isAllSelected() {
-        InvoiceSelectedOrder order = viewModel.selectedOrder.e();
+        InvoiceSelectedOrder order = viewModel.selectedOrder.getValue();
         if (null == order) {
             return false;
         }
@@ -153,7 +153,7 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
      */
     public void toggleSelectAll() {
         if (null != this.items) {
-            InvoiceSelectedOrder selectedOrder = viewModel.selectedOrder.e();
+            InvoiceSelectedOrder selectedOrder = viewModel.selectedOrder.getValue();
             if (null == selectedOrder)
                 selectedOrder = new InvoiceSelectedOrder();
 
@@ -164,7 +164,7 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
                     selectedOrder.addSelect(item.getId(), item.getDisplayPrice());
                 }
             }
-            viewModel.selectedOrder.m(selectedOrder);
+            viewModel.selectedOrder.postValue(selectedOrder);
         }
         notifyDataSetChanged();
     }

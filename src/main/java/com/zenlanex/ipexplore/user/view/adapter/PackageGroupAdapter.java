@@ -61,7 +61,7 @@ public class PackageGroupAdapter extends RecyclerView.Adapter<PackageGroupAdapte
         // survives a new list.
         if (selectedGroup == null) {
             selectedGroup = packageGroups.get(0);
-            XLog.g("xsdsad" + JSON.B0(selectedGroup));
+            XLog.d("xsdsad" + JSON.toJSONString(selectedGroup));
             if (listener != null) {
                 listener.onSelected(selectedGroup);
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,12 +91,12 @@ public class InputNoticeView extends ViewGroup {
      *
      * @param liveData
      */
-    public void bindData(AppCompatActivity context, s_2<List<CompanyNameEntity>> liveData, CompanyNameAdapter.OnItemSelectListener<CompanyNameEntity> onItemSelectListener) {
+    public void bindData(AppCompatActivity context, MutableLiveData<List<CompanyNameEntity>> liveData, CompanyNameAdapter.OnItemSelectListener<CompanyNameEntity> onItemSelectListener) {
         adapter.setOnItemSelectListener(onItemSelectListener);
         // The adapter fills itself from the same data. The observer below only resizes.
         adapter.observeItems(context, liveData);
 
-        liveData.i(context, companyNameEntities -> {
+        liveData.observe(context, companyNameEntities -> {
             updateListHeight(companyNameEntities);// 更新 界面
         });
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.Nullable;
 
@@ -49,7 +49,7 @@ public class InvoiceInputItemView extends LinearLayout {
     /**
      * 内容变化的回调通知
      */
-    public s_2<String> textLiveData = new s_2<>();
+    public MutableLiveData<String> textLiveData = new MutableLiveData<>();
 
 
     public InvoiceInputItemView(Context context) {
@@ -137,7 +137,7 @@ public class InvoiceInputItemView extends LinearLayout {
                 // the user types.
                 if (s != null && entity.inputNotice) {
                     String content = s.toString();
-                    textLiveData.m(content);
+                    textLiveData.postValue(content);
                 }
             }
         });

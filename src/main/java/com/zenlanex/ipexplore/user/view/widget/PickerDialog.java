@@ -49,7 +49,7 @@ public class PickerDialog extends BaseBindingDialog<InvoiceTypeDialogBinding> {
     private void onConfirmClick(View view) {
         int index = binding.wheelLooper.getSelectedItem();
         String typeName = (String) InvoiceTypes.getElectronicTypes().get(index);
-        viewModel.uploadResult.m(typeName);
+        viewModel.uploadResult.postValue(typeName);
         dismiss();
     }
 
@@ -69,13 +69,13 @@ public class PickerDialog extends BaseBindingDialog<InvoiceTypeDialogBinding> {
      */
     public void bindViewModel(InvoiceViewModel viewModel) {
         this.viewModel = viewModel;
-        String selectedType = viewModel.uploadResult.e();
+        String selectedType = viewModel.uploadResult.getValue();
         binding.wheelLooper.setItems(InvoiceTypes.getElectronicTypes());
         // When no type is stored yet (null or empty), InvoiceTypes type 2 is stored as the
         // default. An existing choice is left unchanged.
         if (!StringUtils.isNotEmpty(selectedType)) {
             String defaultType = InvoiceTypes.getTypeName(2);
-            viewModel.uploadResult.m(defaultType);
+            viewModel.uploadResult.postValue(defaultType);
         }
     }
 
@@ -89,7 +89,7 @@ public class PickerDialog extends BaseBindingDialog<InvoiceTypeDialogBinding> {
     public void show() {
         // Moves the wheel to the item whose text equals the stored type. If nothing matches, or no
         // type is stored, the wheel stays where it is.
-        String selectedType = viewModel.uploadResult.e();
+        String selectedType = viewModel.uploadResult.getValue();
         List<LoopView.Item> items = binding.wheelLooper.getItems();
         if (items != null) {
             for (LoopView.Item item : items) {

@@ -67,7 +67,7 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
      * same key instead.
      */
     private void submitDiscount(String code, String couponTypeId) {
-        PayModeEntity payModeEntity = viewModel.selectedPayMode.e();
+        PayModeEntity payModeEntity = viewModel.selectedPayMode.getValue();
         if (payModeEntity != null) {
             String packageId = String.valueOf(payModeEntity.getId());
             viewModel.saveFlag("check/discount/code", true);
@@ -113,11 +113,11 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
 
         binding.rlDiscountSelect.setOnClickListener(this::onClearClick);
 
-        viewModel.discountError.i(activity, this::onCouponError);
-        viewModel.discountListResult.i(activity, this::onResultChanged);
-        viewModel.discountResult.i(activity, this::onDiscountApplied);
-        viewModel.selectedPackageGroup.i(activity, this::onPackageChanged);
-        viewModel.selectedPayMode.i(activity, this::onPayModeChanged);
+        viewModel.discountError.observe(activity, this::onCouponError);
+        viewModel.discountListResult.observe(activity, this::onResultChanged);
+        viewModel.discountResult.observe(activity, this::onDiscountApplied);
+        viewModel.selectedPackageGroup.observe(activity, this::onPackageChanged);
+        viewModel.selectedPayMode.observe(activity, this::onPayModeChanged);
     }
 
     /**
@@ -259,7 +259,7 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
         final float textSize;
         final int padding;
         if (selectedDiscount == null) {
-            DiscountResult discountList = viewModel.discountListResult.e();
+            DiscountResult discountList = viewModel.discountListResult.getValue();
             if (discountList != null && discountList.getTotal() > 0) {
                 textColor = Color.WHITE;
                 tagDrawableId = R.drawable.bg_discount_user_size;
@@ -331,7 +331,7 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
             dialog = null;
         }
         dialog = new CouponDialog(getContext());
-        PayModeEntity payModeEntity = viewModel.selectedPayMode.e();
+        PayModeEntity payModeEntity = viewModel.selectedPayMode.getValue();
         if (payModeEntity != null) {
             dialog.setCouponCallback(couponCallback);
             dialog.setPackageId(payModeEntity.getId() + "");
@@ -354,7 +354,7 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
         this.resetInput();
         this.clearSelectedCoupon();
         submitDiscount("", "");
-        PayModeEntity payModeEntity = viewModel.selectedPayMode.e();
+        PayModeEntity payModeEntity = viewModel.selectedPayMode.getValue();
         if (payModeEntity != null) {
             viewModel.queryOrders(true, payModeEntity.getId() + "");
         }

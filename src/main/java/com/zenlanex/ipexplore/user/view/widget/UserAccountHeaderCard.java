@@ -63,9 +63,9 @@ public class UserAccountHeaderCard extends CardView {
 
         viewModel.resetPayState();
 
-        viewModel.userInfo.i(activity, this::showUserInfo);
+        viewModel.userInfo.observe(activity, this::showUserInfo);
         binding.accountMore.setOnClickListener(UserAccountHeaderCard::openValidSubscription);
-        viewModel.subscribValues.i(activity, this::showSubscription);
+        viewModel.subscribValues.observe(activity, this::showSubscription);
     }
 
     private void showUserInfo(UserEntity userEntity) {

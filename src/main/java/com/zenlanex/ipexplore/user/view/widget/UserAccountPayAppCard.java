@@ -63,11 +63,11 @@ public class UserAccountPayAppCard extends CardView {
         binding.payAppList.setAdapter(adapter);
         adapter.selectDefaultWeChatPay();
 
-        viewModel.selectedPackageGroup.i(activity, this::updateVisibility);
+        viewModel.selectedPackageGroup.observe(activity, this::updateVisibility);
     }
 
     private void onPayClick(PayEntity payEntity) {
-        viewModel.selectedPayEntity.m(payEntity);
+        viewModel.selectedPayEntity.postValue(payEntity);
     }
 
     private void updateVisibility(PackageGroup packageGroup) {

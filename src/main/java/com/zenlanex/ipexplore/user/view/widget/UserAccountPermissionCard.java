@@ -60,7 +60,7 @@ public class UserAccountPermissionCard extends CardView {
 
         binding = UserAccountPermissionCardBinding.inflate(LayoutInflater.from(activity), this);
 
-        viewModel.selectedPackageGroup.i(activity, this::showPackageInfo);
+        viewModel.selectedPackageGroup.observe(activity, this::showPackageInfo);
         adapter = new PermissionAdapter();
 
         // Two rows scrolling sideways: items fill each column top to bottom, so 5 items take 3
@@ -68,7 +68,7 @@ public class UserAccountPermissionCard extends CardView {
         binding.permissionList.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.HORIZONTAL, false));
         binding.permissionList.setAdapter(adapter);
 
-        viewModel.permissions.i(activity, this::showPermissions);
+        viewModel.permissions.observe(activity, this::showPermissions);
 
         binding.webAddress.setOnClickListener(this::showCopyUrlDialog);
     }

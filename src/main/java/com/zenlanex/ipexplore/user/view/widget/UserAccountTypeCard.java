@@ -90,11 +90,11 @@ public class UserAccountTypeCard extends CardView {
     }
 
     private void selectPayMode(PayModeEntity entity) {
-        payViewModel.selectedPayMode.m(entity);
+        payViewModel.selectedPayMode.postValue(entity);
     }
 
     private void selectPackageGroup(PackageGroup group) {
-        payViewModel.selectedPackageGroup.m(group);
+        payViewModel.selectedPackageGroup.postValue(group);
     }
 
     /**
@@ -117,7 +117,7 @@ public class UserAccountTypeCard extends CardView {
             packageGroupAdapter.setPayModes(payModes);
             // A previously chosen pay mode is kept when the group changes. When there is none, the
             // group's first package becomes the selection.
-            PayModeEntity selectedPayMode = payViewModel.selectedPayMode.e();
+            PayModeEntity selectedPayMode = payViewModel.selectedPayMode.getValue();
             if (selectedPayMode == null) {
                 selectedPayMode = payModes.get(0);
             }
