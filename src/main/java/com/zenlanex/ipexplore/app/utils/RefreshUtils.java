@@ -1,7 +1,7 @@
 package com.zenlanex.ipexplore.app.utils;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class RefreshUtils {
     /**
@@ -10,7 +10,7 @@ public class RefreshUtils {
      * @param errCode 错误码
      * @param event   布局
      */
-    public static boolean finishRefreshOnCode(int errCode, RefreshEvent event) {
+    public static boolean finishRefreshOnCode(int errCode, RefreshLayout event) {
         // Only errCode -1 finishes the layout with an error. A null event returns false with no
         // action.
         if (event == null) {
@@ -18,14 +18,14 @@ public class RefreshUtils {
         }
 
         if (errCode == -1) {
-            event.finishWithError();
+            event.finishRefresh(false).finishLoadMore(false);
             return true;
         }
 
         return false;
     }
 
-    public static boolean isLoading(RefreshEvent event) {
+    public static boolean isLoading(RefreshLayout event) {
         if (event != null
                 && event.getState() != null
                 && event.getState() == RefreshState.Loading) {
@@ -35,7 +35,7 @@ public class RefreshUtils {
         return false;
     }
 
-    public static boolean isRefreshing(RefreshEvent event) {
+    public static boolean isRefreshing(RefreshLayout event) {
         if (event != null
                 && event.getState() != null
                 && event.getState() == RefreshState.Refreshing) {
@@ -50,7 +50,7 @@ public class RefreshUtils {
      *
      * @param event
      */
-    public static void finishAnyRefreshOrLoad(RefreshEvent event) {
+    public static void finishAnyRefreshOrLoad(RefreshLayout event) {
         if (event == null) {
             return;
         }

@@ -73,7 +73,7 @@ public class UpdateDialog extends BaseBindingDialog<VersionDialogBinding> {
             if (apkUrl.endsWith(".apk")) {
                 //apk 自己更新
                 if (downloadCallback != null) {
-                    downloadCallback.onResult(apkUrl);
+                    downloadCallback.onSuccess(apkUrl);
                 }
             } else {
                 Uri uri = Uri.parse(apkUrl);

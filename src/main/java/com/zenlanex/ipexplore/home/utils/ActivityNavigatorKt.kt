@@ -74,6 +74,16 @@ fun Context?.openMaoboDetail(ip: String?) {
 }
 
 /**
+ * 打开风险详情页面：该IP的秒拨记录
+ */
+fun Context?.openRiskDetail(ip: String?) = openMaoboDetail(ip)
+
+/**
+ * 打开IP详情输入页面，带入当前IP
+ */
+fun Context?.openIpDetail(ip: String?) = openIpInput(ip)
+
+/**
  * 打开消息通知列表页面
  */
 fun Context?.openNoticeList() {

@@ -12,7 +12,7 @@ import com.zenlanex.ipexplore.app.view.ConfirmDialog;
 import com.zenlanex.ipexplore.home.view.widget.DownloadDialog;
 import com.zenlanex.netrequest.utils.FileUtils;
 
-import dialog.Callback;
+import callback.Callback;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.zenlanex.ipexplore.user.responesty
 
-import appinfo.getVersionCode
+import app.ext.getVersionCode
 import com.zenlanex.ipexplore.app.utils.FeatureSwitch
 import com.zenlanex.ipexplore.home.model.ResponseData
 import com.zenlanex.ipexplore.home.model.VersionBean
@@ -66,7 +66,7 @@ class AccountViewModel : BaseRequestManager() {
                         // server 12 against installed 11 dispatches the bean, while 11 against 11
                         // reports "已是最新版本". optInt yields 0 for a missing verCode, so that never
                         // beats a positive installed code.
-                        if (bean.verCode > getVersionCode(NetRequestConfig.getmConetxt())) {
+                        if (bean.verCode > NetRequestConfig.getmConetxt().getVersionCode()) {
                             dispatchNext(VERSION_CHECK_EVENT, bean)
                         } else {
                             dispatchErrorMessage(VERSION_CHECK_EVENT, "已是最新版本")

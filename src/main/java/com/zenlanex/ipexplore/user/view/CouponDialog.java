@@ -35,7 +35,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import request.RequestCallback;
 
@@ -134,7 +134,7 @@ public class CouponDialog extends BaseBindingDialog<DiscountBottomDialogBinding>
         PageNavigator.startPage(getContext(), PageNavigator.Page.USER_DISCOUNT);
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadCoupons(false);
     }
 

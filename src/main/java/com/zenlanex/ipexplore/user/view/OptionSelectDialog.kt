@@ -16,7 +16,7 @@ import app.binding.DialogPhotopickBinding
 class OptionSelectDialog(context: Context) :
     BaseDialog<DialogPhotopickBinding>(context, R.style.Theme_AppCompat_Dialog) {
         /**  选项回调.  */
-        var onSelectClick: Callback<Int>? = null
+        var onSelectClick: Callback<Any?>? = null
 
     init {
         // A zero-colour drawable makes the window background fully transparent, so only the

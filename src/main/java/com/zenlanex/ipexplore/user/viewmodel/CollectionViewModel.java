@@ -14,7 +14,7 @@ import com.zenlanex.ipexplore.user.responesty.CollectionRequest;
 import com.zenlanex.ipexplore.user.view.adapter.CollectionAdapter;
 import com.zenlanex.netrequest.http.exception.RTBRequestException;
 
-import listener.Callback;
+import callback.Callback;
 import listener.CallbackDefaults;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class CollectionViewModel extends BaseViewModel<CollectionRequest> {
             }
 
             @Override
-            public void onItemChecked(String result, boolean isPositive) {
+            public void onItemChecked(Object result, boolean isPositive) {
                 CallbackDefaults.onItemChecked(this, result, isPositive);
             }
 

@@ -86,7 +86,7 @@ import callback.Callback;
 
 import app.install.ApkInstaller;
 
-import network.NetworkChecker;
+import app.ext.NetworkKtKt;
 
 import skin.support.SkinCompatManager;
 
@@ -176,7 +176,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
     /**
      * 更新下载回调
      */
-    private ApkUpdater.UpdateListener downloadCallback = new ApkUpdater.UpdateListener() {
+    private ApkUpdater.ApkUpdateListener downloadCallback = new ApkUpdater.ApkUpdateListener() {
         // The one-second timer runs before installDownloadedApk, which rebuilds the path from the
         // fixed file name instead of receiving it from the updater.
         @Override
@@ -521,7 +521,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
                 }
 
                 @Override
-                public void onItemSelected(String data, int position) {
+                public void onItemSelected(Object data, int position) {
                     Callback.DefaultImpls.onItemSelected(this, data, position);
                 }
 
@@ -585,7 +585,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         if (binding.mapView.isBusy()) return;
         // Locates only when the network is up and no locate is running. The Boolean value is not
         // read.
-        if (NetworkChecker.isNetworkAvailable(this) && !viewModel.isLocating())
+        if (NetworkKtKt.isConnected(this) && !viewModel.isLocating())
             viewModel.locate();
     }
 
@@ -671,7 +671,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         showLoading2();
         IpReporter.postApiLog("open_app");
         NetworkStateMonitor.getInstance().register(this, viewModel.networkState);
-        if (!NetworkChecker.isNetworkAvailable(this))
+        if (!NetworkKtKt.isConnected(this))
             showToast("网络错误");
     }
 

@@ -22,7 +22,7 @@ import app.binding.NoticeListActivityBinding;
 import listener.ItemCallback;
 import listener.ItemCallbackDefaults;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class NoticeListActivity extends BaseMvvmTitleActivity<MsgNoticeViewModel, NoticeListActivityBinding> {
 
@@ -42,7 +42,7 @@ public class NoticeListActivity extends BaseMvvmTitleActivity<MsgNoticeViewModel
 
         adapter = new NoticeAdapter();
         // Every callback forwards to ItemCallbackDefaults.
-        adapter.setCallback(new ItemCallback<MsgNoticeEntity>() {
+        adapter.setListener(new ItemCallback<MsgNoticeEntity>() {
             @Override
             public void onItemClick(MsgNoticeEntity entity) {
                 ItemCallbackDefaults.onItemClick(this, entity);
@@ -146,11 +146,11 @@ public class NoticeListActivity extends BaseMvvmTitleActivity<MsgNoticeViewModel
     /**
      * false reloads from the start; onLoadMore passes true to fetch the next page.
      */
-    private void onRefresh(RefreshEvent refreshEvent){
+    private void onRefresh(RefreshLayout refreshEvent){
         viewModel.loadNotices(false);
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent){
+    private void onLoadMore(RefreshLayout refreshEvent){
         viewModel.loadNotices(true);
     }
 

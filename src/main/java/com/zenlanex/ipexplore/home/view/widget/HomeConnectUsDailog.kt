@@ -21,7 +21,7 @@ import com.zenlanex.ipexplore.home.utils.FontFamilyTagHandler
 import com.zenlanex.netrequest.utils.StringUtils
 import com.zenlanex.rtbmvplib.baseview.BaseMvvmActivity
 import com.zenlanex.rtbmvplib.baseview.BaseMvvmDialog
-import ext.ContextExt
+import app.ext.getColorRes
 import net.nightwhistler.htmlspanner.HtmlSpanner
 import net.nightwhistler.htmlspanner.handlers.h_2
 import net.nightwhistler.htmlspanner.handlers.l_2
@@ -170,7 +170,7 @@ class HomeConnectUsDailog(context: Context) : BaseMvvmDialog<ConnectDialogBindin
         }
 
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = ContextExt.getColor(context, R.color.colorPrimary)
+            ds.color = context.getColorRes(R.color.colorPrimary)
             ds.isUnderlineText = false
         }
     }

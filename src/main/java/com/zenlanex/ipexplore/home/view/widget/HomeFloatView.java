@@ -18,8 +18,8 @@ import com.zenlanex.ipexplore.home.view.adapter.MenuAdapter;
 import com.zenlanex.ipexplore.home.viewmodel.HomeViewModel;
 import com.zenlanex.ipexplore.ip.view.widget.DateRangeDialog;
 
-import listener.Callback;
-import listener.CallbackUtils;
+import callback.Callback;
+import callback.CallbackUtils;
 
 public class HomeFloatView extends CardView {
 
@@ -58,9 +58,9 @@ public class HomeFloatView extends CardView {
 		listView = new RecyclerView(getContext());
 		addView(listView);
 		adapter = new MenuAdapter();
-		adapter.setListener(new Callback<MenuAdapter.Menu>() {
+		adapter.setListener(new Callback<MenuAdapter.MenuItem>() {
 			@Override
-			public void onItemClick(MenuAdapter.Menu item) {
+			public void onItemClick(MenuAdapter.MenuItem item) {
 				int menuType = item.getType();
 				// 0: layer dialog, 1: date range dialog, 2: help page
 				switch (menuType) {

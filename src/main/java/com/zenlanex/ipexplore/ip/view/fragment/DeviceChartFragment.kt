@@ -22,7 +22,7 @@ import app.binding.HomeBarChartBinding
 import org.json.JSONObject
 import skin.support.content.res.SkinCompatResources
 import skin.support.widget.SkinCompatSupportable
-import utils.ToastUtils
+import app.ext.showToast
 
 class DeviceChartFragment : BaseFragment<HomeViewModel, HomeBarChartBinding>(),
     SkinCompatSupportable {
@@ -127,7 +127,7 @@ class DeviceChartFragment : BaseFragment<HomeViewModel, HomeBarChartBinding>(),
             binding.timeRange.text = String.format("时间范围：%s", viewModel.currentInfo().timeRange)
             binding.barChartLoading.hide()
             context?.let {
-                ToastUtils.showToast(it, resp.message)
+                it.showToast(resp.message)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.zenlanex.netrequest.utils.UiUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import listener.Callback;
+import callback.Callback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.TraceToolbarBinding;
-import keyboard.KeyboardUtils;
+import com.zenlanex.ipexplore.app.utils.KeyboardUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -111,7 +111,7 @@ public class TraceToolBarView extends ConstraintLayout implements g {
 
     private void onLifecycleEvent(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            KeyboardUtils.showSoftInput(getContext(), binding.etIpInput);
+            KeyboardUtils.showKeyboard(getContext(), binding.etIpInput);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zenlanex.ipexplore.user.view.activity
 
 import android.view.View
-import appinfo.getVersionName
+import app.ext.getVersionName
 import callback.Callback
 import com.zenlanex.ipexplore.R
 import com.zenlanex.ipexplore.app.model.ErrorStates

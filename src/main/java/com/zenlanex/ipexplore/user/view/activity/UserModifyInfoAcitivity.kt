@@ -33,7 +33,7 @@ class UserModifyInfoAcitivity :
     private fun showPhotoSelectDialog() {
         if (photoSelectDialog == null) {
             photoSelectDialog = OptionSelectDialog(this).apply {
-                onSelectClick = object : Callback {
+                onSelectClick = object : Callback<Any?> {
                     override fun onResult(value: Any?) {
                         // The dialog reports the chosen option as a Number: 1 opens the camera
                         // after the permission prompt, 2 opens the gallery picker with cropping,

@@ -44,7 +44,7 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
     private DiscountCodeViewBinding binding;
     private PayViewModel viewModel;
     private CouponDialog dialog;
-    private CouponDialog.CouponCallback couponCallback = this::onCouponSelected;
+    private CouponDialog.OnCouponSelectedListener couponCallback = this::onCouponSelected;
 
     public UserAccountDiscountCodeCard(@NonNull @NotNull Context context) {
         super(context);
@@ -333,7 +333,7 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
         dialog = new CouponDialog(getContext());
         PayModeEntity payModeEntity = viewModel.selectedPayMode.e();
         if (payModeEntity != null) {
-            dialog.setCouponCallback(couponCallback);
+            dialog.setListener(couponCallback);
             dialog.setPackageId(payModeEntity.getId() + "");
             dialog.show();
             dialog.reloadCoupons();
