@@ -59,7 +59,7 @@ public class BaseApplication extends MultiDexApplication {
                         .build());
 
         //预初始化百度地图
-        mapManager.preInitAnalytics();
+        mapManager.preInitUmeng();
 
         // Must run before any SmartRefreshLayout is built, since its default creators only affect
         // layouts constructed afterwards.

@@ -29,7 +29,7 @@ public class ImageLoader implements AlbumLoader {
 
     @Override
     public void load(ImageView imageView, AlbumFile file) {
-        load(imageView, file.i());
+        load(imageView, file.getPath());
     }
 
     @SuppressLint("CheckResult")

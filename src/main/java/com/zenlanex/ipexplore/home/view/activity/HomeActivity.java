@@ -736,10 +736,10 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
     @Override
     protected void onCreate(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         AppPrefs.setTracePointStart("");//情况绘制轨迹的数据
-        BaseApplication.mapManager.init();
-        BaseApplication.mapManager.start();
+        BaseApplication.mapManager.initUmeng();
+        BaseApplication.mapManager.initBaiduMap();
         SensorHelper.getInstance(this);
-        BaseApplication.mapManager.start();
+        BaseApplication.mapManager.initBaiduMap();
         AdsManager.getInstance().init(this, UrlConfig.getDapUrl());
         super.onCreate(savedInstanceState);
     }
