@@ -39,7 +39,6 @@ class LoginSmscodeActivity : BaseMvvmTitleActivity<LoginViewModel, SmsCodeBindin
         binding.tvGetSmsCode.setEnabled(enable)
     }
     override fun initListeners() {
-        initViews()
         viewModel.timmerLiveData.observe(this, Observer {
             // Only a value of exactly 0 means the countdown has ended and resend becomes
             // available. Null or any other value keeps it disabled.
@@ -114,7 +113,7 @@ class LoginSmscodeActivity : BaseMvvmTitleActivity<LoginViewModel, SmsCodeBindin
     }
 
     @SuppressLint("SetTextI18n")
-    fun initViews() {
+    override fun initViews() {
         dialogManager = LoadingDialog(this)
         val phoneNumber = intent.getStringExtra("phoneNumber")
         val countryCode = intent.getStringExtra("countryCode")

@@ -1,0 +1,16 @@
+package com.zenlanex.rtbmvplib.baseview;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The same dialog as BaseDialog, under the name its subclasses use.
+ */
+public abstract class BaseBindingDialog<VB extends ViewBinding> extends BaseDialog<VB> {
+
+    public BaseBindingDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}
