@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,6 +80,12 @@ public class ApiServer {
     private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
     private static final String WECHAT_MERCHANT = "1900000109";
     private static final String NO_PERMISSION = "没有相关权限，请联系管理员开通";
+    /** Held so the quieter level stays: MockWebServer logs every request at INFO. */
+    private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
+
+    static {
+        QUIET.setLevel(Level.WARNING);
+    }
 
     static final class User {
         long id;
@@ -493,6 +501,10 @@ public class ApiServer {
 
     MockResponse dispatch(Incoming in) {
         String p = in.path;
+        if ("CONNECT".equals(in.method)) {
+            // no TLS here: https URLs must be rewritten to this server's URL instead
+            return new MockResponse().setResponseCode(501);
+        }
         if (in.originalHost != null && in.originalHost.startsWith("dap.")) return ads(in);
         if (p.equals("remote/ip")) return remoteIp(in);
         if (p.startsWith("trace/") && p.contains("/ws/")) return traceSocket(in);
@@ -1501,7 +1513,7 @@ public class ApiServer {
         Matcher m = IP_TEXT.matcher(new String(bytes, StandardCharsets.ISO_8859_1));
         while (m.find()) {
             String ip = IpData.normalize(m.group());
-            if (ip != null) found.add(ip);
+            if (ip != null && !ip.equals("::")) found.add(ip);
         }
         return new ArrayList<>(found);
     }
