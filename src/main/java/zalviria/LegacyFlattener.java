@@ -1,10 +1,10 @@
 package zalviria;
 
-import com.elvishew.xlog.flattener.b_2;
+import com.elvishew.xlog.flattener.DefaultFlattener;
 
 /**
- * Declares nothing of its own; all behaviour comes from b_2.
+ * Declares nothing of its own; all behaviour comes from DefaultFlattener.
  */
 @Deprecated
-public class LegacyFlattener extends b_2 {
+public class LegacyFlattener extends DefaultFlattener {
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.WeakHashMap;
 
@@ -26,35 +26,35 @@ public interface HttpApi {
 
     @POST
     @Multipart
-    l_2<Response<String>> uploadPart(@Url String url, @Part MultipartBody.Part file);
+    Flowable<Response<String>> uploadPart(@Url String url, @Part MultipartBody.Part file);
 
     /**
      * Used for a GET when no query parameters are given.
      */
     @GET
-    l_2<Response<String>> getText(@Url String url);
+    Flowable<Response<String>> getText(@Url String url);
 
     @Streaming
     @GET
-    l_2<ResponseBody> downloadStream(@Url String url, @QueryMap WeakHashMap<String,Object> params);
+    Flowable<ResponseBody> downloadStream(@Url String url, @QueryMap WeakHashMap<String,Object> params);
 
     @FormUrlEncoded
     @POST
-    l_2<Response<String>> postForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
+    Flowable<Response<String>> postForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
     @DELETE
-    l_2<Response<String>> deleteQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
+    Flowable<Response<String>> deleteQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
     @FormUrlEncoded
     @PUT
-    l_2<Response<String>> putForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
+    Flowable<Response<String>> putForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
     @GET
-    l_2<Response<String>> getQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
+    Flowable<Response<String>> getQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
     @PUT
-    l_2<Response<String>> putJson(@Url String url, @Body RequestBody requestBody);
+    Flowable<Response<String>> putJson(@Url String url, @Body RequestBody requestBody);
 
     @POST
-    l_2<Response<String>> postJson(@Url String url, @Body RequestBody requestBody);
+    Flowable<Response<String>> postJson(@Url String url, @Body RequestBody requestBody);
 }

@@ -17,13 +17,13 @@ public class HttpClientHolder {
     private static final OkHttpClient buildClient() {
         if(clientBuilder == null){
             clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.c(LoggingInterceptor.getInstance().getInterceptor());
-            clientBuilder.j0(20, TimeUnit.SECONDS);
-            clientBuilder.R0(20, TimeUnit.SECONDS);
-            clientBuilder.k(20, TimeUnit.SECONDS);
-            clientBuilder.o(new NetworkErrorInterceptor());
+            clientBuilder.addInterceptor(LoggingInterceptor.getInstance().getInterceptor());
+            clientBuilder.readTimeout(20, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(20, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+            clientBuilder.cookieJar(new NetworkErrorInterceptor());
         }
-        return clientBuilder.f();
+        return clientBuilder.build();
     }
 
     public static OkHttpClient getClient(){
@@ -39,7 +39,7 @@ public class HttpClientHolder {
     public void cancelAll(){
         try {
             if(clientBuilder != null)
-                clientBuilder.f().O().b();
+                clientBuilder.build().dispatcher().cancelAll();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -5,12 +5,12 @@ import com.zenlanex.netrequest.mvvm.basic.RequestObserver;
 import com.zenlanex.netrequest.mvvm.model.RequestModel;
 import com.zenlanex.netrequest.utils.StringUtils;
 
-import app.callback.RequestCallback;
+import callback.RequestCallback;
 import app.request.RequestAnnotations;
 import app.request.RequestWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.MalformedURLException;
@@ -43,7 +43,7 @@ public class RequestManager {
     }
 
     // method: 1 = GET, 2 = form POST, 3 = body POST
-    private l_2<Response<String>> buildCall(int method,Object url,WeakHashMap<String, Object> params){
+    private Flowable<Response<String>> buildCall(int method,Object url,WeakHashMap<String, Object> params){
         // the target is an absolute URL string
         if(url instanceof String){
             try {
@@ -102,7 +102,7 @@ public class RequestManager {
     }
 
     public void enqueue(int method,Object url,WeakHashMap<String, Object> params,final String tag,final RequestCallback callback){
-        l_2<Response<String>> call = buildCall(method,url,params);
+        Flowable<Response<String>> call = buildCall(method,url,params);
         if(call != null){
             RequestWrapper netReq = new RequestWrapper();
             netReq.target = url;
@@ -111,9 +111,9 @@ public class RequestManager {
             netReq.priority = RequestAnnotations.getIndex(netReq.target);
             RequestObserver observer = new RequestObserver(netReq.tag,netReq.target,netReq.priority);
             observer.setCallback(callback);
-            netReq.observable.m6(Schedulers.d()).T7(Schedulers.d())
-                    .m4(AndroidSchedulers.b())
-                    .o6(observer);
+            netReq.observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         }
     }
 }

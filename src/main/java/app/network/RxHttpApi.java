@@ -1,6 +1,6 @@
 package app.network;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.WeakHashMap;
 
@@ -23,35 +23,35 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
- * Same endpoints as HttpApi, but returning b0_2 instead of l_2, and with no parameterless GET.
+ * Same endpoints as HttpApi, but returning Observable instead of Flowable, and with no parameterless GET.
  */
 public interface RxHttpApi {
 
     @POST
     @Multipart
-    b0_2<Response<String>> uploadPart(@Url String url, @Part MultipartBody.Part file);
+    Observable<Response<String>> uploadPart(@Url String url, @Part MultipartBody.Part file);
 
     @Streaming
     @GET
-    b0_2<ResponseBody> downloadStream(@Url String url, @QueryMap WeakHashMap<String,Object> params);
+    Observable<ResponseBody> downloadStream(@Url String url, @QueryMap WeakHashMap<String,Object> params);
 
     @FormUrlEncoded
     @POST
-    b0_2<Response<String>> postForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
+    Observable<Response<String>> postForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
     @DELETE
-    b0_2<Response<String>> deleteQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
+    Observable<Response<String>> deleteQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
     @FormUrlEncoded
     @PUT
-    b0_2<Response<String>> putForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
+    Observable<Response<String>> putForm(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
     @GET
-    b0_2<Response<String>> getQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
+    Observable<Response<String>> getQuery(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
     @PUT
-    b0_2<Response<String>> putJson(@Url String url, @Body RequestBody requestBody);
+    Observable<Response<String>> putJson(@Url String url, @Body RequestBody requestBody);
 
     @POST
-    b0_2<Response<String>> postJson(@Url String url, @Body RequestBody requestBody);
+    Observable<Response<String>> postJson(@Url String url, @Body RequestBody requestBody);
 }

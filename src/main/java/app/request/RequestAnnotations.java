@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import java.util.WeakHashMap;
 
 import okhttp3.RequestBody;
+import request.Body;
 
 public class RequestAnnotations {
     public static int getPriority(Object target){
@@ -33,7 +34,7 @@ public class RequestAnnotations {
         Endpoint mapping = clazz.getAnnotation(Endpoint.class);
         Method[] methods = clazz.getDeclaredMethods();
         WeakHashMap<String,Object> params = new WeakHashMap<>();
-        // body returned by a method annotated with BodyParam
+        // body returned by a method annotated with Body
         RequestBody requestBody = null;
         if(methods.length > 0){
             for (Method method : methods) {
@@ -62,7 +63,7 @@ public class RequestAnnotations {
                     }else if(method.isAnnotationPresent(AllowEmpty.class)){
                         params.put(param_name,"");
                     }
-                }else if (method.isAnnotationPresent(BodyParam.class)){
+                }else if (method.isAnnotationPresent(Body.class)){
                     try {
                         Object body = method.invoke(target);
                         if(body instanceof RequestBody){

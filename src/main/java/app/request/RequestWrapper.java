@@ -1,12 +1,12 @@
 package app.request;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class RequestWrapper {
 
     public Object target;
     public String tag;
     public int           priority = 1;
-    public l_2 observable;
+    public Flowable observable;
 
 }

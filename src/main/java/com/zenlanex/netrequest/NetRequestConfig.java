@@ -34,10 +34,16 @@ public class NetRequestConfig {
 
     public final static String LOGIN_OUT_ACTION = appTag + "ACTION_LOGIN_OUT";
 
+    public final static String loginOutAction = LOGIN_OUT_ACTION;
+
 
 
     public static Builder newBuilder() {
         return new Builder();
+    }
+
+    public static Builder getInstance() {
+        return newBuilder();
     }
 
     public static String getAppTag() {
@@ -60,7 +66,23 @@ public class NetRequestConfig {
         return requestInterceptors.get(id);
     }
 
+    public static BaseResponseHandler getResponseHandler(int id) {
+        return getRequestInterceptor(id);
+    }
+
+    public static BaseCallbackHandler getCallbackHandler(int id) {
+        return getResponseInterceptor(id);
+    }
+
     public static Context getContext() {
+        return appContext;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static Context getmConetxt() {
         return appContext;
     }
 
@@ -123,6 +145,35 @@ public class NetRequestConfig {
         public Builder setDebugMode(boolean isdebug){
             NetRequestConfig.debugMode = isdebug;
             return this;
+        }
+
+        public Builder setInterceptor(RequestBuilderProvider provider) {
+            return setCookieHolder(provider);
+        }
+
+        public Builder addResponseHandler(int id, BaseResponseHandler handler) {
+            return addRequestInterceptor(id, handler);
+        }
+
+        public Builder addErrorHandler(int id, BaseCallbackHandler handler) {
+            return addResponseInterceptor(id, handler);
+        }
+
+        public Builder setDebug(boolean isdebug) {
+            return setDebugMode(isdebug);
+        }
+
+        /**
+         * Does what init does; init itself calls this through its setContext(context) line.
+         */
+        public Builder setContext(Context context) {
+            NetRequestConfig.setContext(context);
+            appTag = "atbAsia" + context.getPackageName();
+            return this;
+        }
+
+        public Builder setTag(String tag) {
+            return setLogTag(tag);
         }
 
     }

@@ -41,33 +41,33 @@ class SerializableRequest implements Serializable {
         boolean isHttps = in.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder()
-                .g(scheme)
-                .j(host)
+                .name(scheme)
+                .value(host)
                 .expiresAt(port);
 
-        // The third flag chooses between e and b for the fourth string.
-        builder = isHttps ? builder.e(pathAndQuery) : builder.b(pathAndQuery);
-        builder = builder.h(method);
+        // The third flag chooses between hostOnlyDomain and domain for the fourth string.
+        builder = isHttps ? builder.hostOnlyDomain(pathAndQuery) : builder.domain(pathAndQuery);
+        builder = builder.path(method);
 
         if (hasBody) {
-            builder = builder.i();
+            builder = builder.secure();
         }
         if (isGet) {
-            builder = builder.f();
+            builder = builder.httpOnly();
         }
 
-        cachedRequest = builder.a();
+        cachedRequest = builder.build();
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(request.s());
-        out.writeObject(request.z());
-        out.writeLong(request.o());
-        out.writeObject(request.n());
-        out.writeObject(request.v());
-        out.writeBoolean(request.x());
-        out.writeBoolean(request.q());
-        out.writeBoolean(request.p());
-        out.writeBoolean(request.w());
+        out.writeObject(request.name());
+        out.writeObject(request.value());
+        out.writeLong(request.expiresAt());
+        out.writeObject(request.domain());
+        out.writeObject(request.path());
+        out.writeBoolean(request.secure());
+        out.writeBoolean(request.httpOnly());
+        out.writeBoolean(request.hostOnly());
+        out.writeBoolean(request.persistent());
     }
 }

@@ -1,5 +1,7 @@
 package com.zenlanex.netrequest.catchs;
 
+import java.util.UUID;
+
 /**
  * Static access to the single TokenStore. All values share one preferences file named by the app
  * tag. Key strings are the stored data, so renaming one loses values already saved under the old
@@ -17,6 +19,7 @@ public class TokenStore extends PrefsStore {
     private static final String KEY_OAID = "bee_oaid";
     private static final String KEY_IS_PHOTO = "rtb_isphoto";
     private static final String KEY_STEPS = "rtb_steps";
+    private static final String KEY_DEVICE_SUFFIX = "device-suffix";
 
     /**
      * Returns "" when never set.
@@ -47,6 +50,42 @@ public class TokenStore extends PrefsStore {
 
     public static void setAccessToken(String value) {
         getInstance().putString(KEY_ACCESS_TOKEN, value);
+    }
+
+    public static void setToken(String value) {
+        setAccessToken(value);
+    }
+
+    public static String getToken() {
+        return getAccessToken();
+    }
+
+    public static void saveModel(String value) {
+        setDeviceModel(value);
+    }
+
+    public static String getModel() {
+        return getDeviceModel();
+    }
+
+    public static String getDeviceKey() {
+        return getDeviceUniqueId();
+    }
+
+    public static void saveDeviceKey(String value) {
+        setDeviceUniqueId(value);
+    }
+
+    /**
+     * A random suffix, made and stored on the first call.
+     */
+    public static String getDeviceSuffix() {
+        String suffix = getInstance().getString(KEY_DEVICE_SUFFIX);
+        if (suffix.isEmpty()) {
+            suffix = UUID.randomUUID().toString().replace("-", "");
+            getInstance().putString(KEY_DEVICE_SUFFIX, suffix);
+        }
+        return suffix;
     }
 
     /**

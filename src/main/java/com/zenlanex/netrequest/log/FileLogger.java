@@ -15,7 +15,7 @@ import com.elvishew.xlog.printer.file.FilePrinter;
 import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 import com.zenlanex.netrequest.NetRequestConfig;
 
-import flattener.FlattenerFactory;
+import zalviria.LegacyFlattener;
 
 import java.io.File;
 
@@ -103,8 +103,8 @@ public class FileLogger {
             // 1048576 = 1024 × 1024, passed to the backup strategy.
             filePrinter = new FilePrinter.Builder(LOG_PATH)
                     .fileNameGenerator(fileNameGenerator)
-                    .a(new FlattenerFactory())
-                    .c(new LimitedNumberSizeBackupStrategy(1048576L))
+                    .flattener(new LegacyFlattener())
+                    .backupStrategy(new LimitedNumberSizeBackupStrategy(1048576L))
                     .build();
             XLog.init(logConfig,
                     logPrinter,

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 
@@ -32,15 +32,15 @@ public abstract class BaseViewModel<RP extends BaseRequestManager> extends Andro
     /**
      * 成功回调的容器
      */
-    public s_2<KeyValueHolder<?>> successLiveData = new s_2<>();
+    public MutableLiveData<KeyValueHolder<?>> successLiveData = new MutableLiveData<>();
     /**
      * 错误回调的容器
      */
-    public s_2<KeyValueHolder<?>> failLiveData = new s_2<>();
+    public MutableLiveData<KeyValueHolder<?>> failLiveData = new MutableLiveData<>();
 
     protected RP presenter;
 
-    protected n_2 lifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
 
     public BaseViewModel(@NonNull @NotNull Application application) {
         super(application);
@@ -75,7 +75,7 @@ public abstract class BaseViewModel<RP extends BaseRequestManager> extends Andro
      * Only fields declared directly on the presenter's class are scanned. Non-String values are
      * skipped, and access failures are printed while the scan continues.
      */
-    public void bindLifecycle(n_2 owner) {
+    public void bindLifecycle(LifecycleOwner owner) {
         lifecycleOwner = owner;
         Class<?> clazz =
                 presenter.getClass();

@@ -3,9 +3,9 @@ package com.zenlanex.netrequest.utils;
 import android.util.Log;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public class RxBus {
     }
 
     @NonNull
-    public <T> b0_2<T> observeClass(@NonNull Class<T> class_) {
+    public <T> Observable<T> observeClass(@NonNull Class<T> class_) {
         return this.observeKey(class_.getName());
     }
 
@@ -58,18 +58,18 @@ public class RxBus {
      * unregisterKey to stop receiving.
      */
     @NonNull
-    public <T> b0_2<T> observeKey(@NonNull Object object) {
+    public <T> Observable<T> observeKey(@NonNull Object object) {
         List<Subject> list = this.subjects.get(object);
         if (list == null) {
             list = new ArrayList<>();
             this.subjects.put(object, list);
         }
-        e_2<T> subject = e_2.i();
+        PublishSubject<T> subject = PublishSubject.create();
         list.add(subject);
         return subject;
     }
 
-    public <T> void unregisterClass(@NonNull Class<T> class_, @NonNull b0_2 b02) {
+    public <T> void unregisterClass(@NonNull Class<T> class_, @NonNull Observable b02) {
         this.unregisterKey(class_.getName(), b02);
     }
 
@@ -77,7 +77,7 @@ public class RxBus {
      * Removes the exact object returned by observeKey. Once the key's list is empty it is dropped,
      * so the next observeKey starts a fresh list.
      */
-    public void unregisterKey(@NonNull Object object, @NonNull b0_2 b02) {
+    public void unregisterKey(@NonNull Object object, @NonNull Observable b02) {
         List<Subject> list = this.subjects.get(object);
         if (list == null) return;
         list.remove(b02);

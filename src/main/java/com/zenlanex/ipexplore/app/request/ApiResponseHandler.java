@@ -18,7 +18,7 @@ public class ApiResponseHandler extends BaseResponseHandler {
 
     @Override
     public void handleResponse(Object tag, String responseString) {
-        if(JSON.n(responseString)){
+        if(JSON.isValid(responseString)){
             ResponseData data = JSON.parseObject(responseString, ResponseData.class);
             // On 200, empty or null data becomes "" so success handlers never receive null data.
             if(data.getCode() == 200){
@@ -31,7 +31,7 @@ public class ApiResponseHandler extends BaseResponseHandler {
                 intent.setPackage(NetRequestConfig.getContext().getPackageName());
                 intent.setAction("com.zenlanex.ipexplore.loginout");
                 NetRequestConfig.getContext().sendBroadcast(intent);
-                XLog.g("'>>>>com.zenlanex.ipexplore.loginout");
+                XLog.d("'>>>>com.zenlanex.ipexplore.loginout");
             } else if (data.getCode() == 400
                     || data.getCode() == 410) {
                 onError(new RTBRequestException(data.getMsg()));

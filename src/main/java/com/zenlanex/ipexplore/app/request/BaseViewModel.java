@@ -11,13 +11,14 @@ import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class BaseViewModel<T extends BaseRequestManager> extends com.zenlanex.netrequest.mvvm.BaseViewModel<T> {
 
@@ -31,6 +32,10 @@ public abstract class BaseViewModel<T extends BaseRequestManager> extends com.ze
      * list for its key.
      */
     private ConcurrentHashMap<String, List<Subject<Object>>> subjects = new ConcurrentHashMap<>();
+
+    public MutableLiveData<KeyValueHolder<SettingData>> settingEvent = new MutableLiveData<>();
+
+    public MutableLiveData<KeyValueHolder<OptionItem>> optionEvent = new MutableLiveData<>();
 
     public void removeObserver(String key, Observable observer) {
         List<Subject<Object>> observers = subjects.get(key);
@@ -59,7 +64,7 @@ public abstract class BaseViewModel<T extends BaseRequestManager> extends com.ze
             observers = new ArrayList<>();
             subjects.put(key, observers);
         }
-        Subject<Object> subject = e_2.i();
+        Subject<Object> subject = PublishSubject.create();
         observers.add(subject);
         return subject;
     }

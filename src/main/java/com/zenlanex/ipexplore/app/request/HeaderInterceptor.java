@@ -12,12 +12,12 @@ public class HeaderInterceptor extends RequestBuilderProvider {
     @Override
     public Request.Builder createBuilder(Request request) {
         Request.Builder builder = request.newBuilder();
-        builder.a("os-type", "android");
+        builder.addHeader("os-type", "android");
         // os-version carries the release name and os-version-str carries the numeric SDK level,
         // whatever the names suggest.
-        builder.a("os-version", "" + Build.VERSION.RELEASE);
-        builder.a("os-version-str", "" + Build.VERSION.SDK_INT);
-        builder.a("Authorization", TokenStore.getToken());
+        builder.addHeader("os-version", "" + Build.VERSION.RELEASE);
+        builder.addHeader("os-version-str", "" + Build.VERSION.SDK_INT);
+        builder.addHeader("Authorization", TokenStore.getToken());
         return builder;
     }
 

@@ -13,7 +13,7 @@ import com.zenlanex.ipexplore.login.model.request.IPv6;
 import com.zenlanex.netrequest.http.exception.RTBRequestException;
 import com.zenlanex.netrequest.utils.StringUtils;
 
-import network.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * Reports the device's IPv4 and IPv6 together with sensor readings. IPv4 is fetched first, then

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.l_2;
 import io.reactivex.schedulers.Schedulers;
 
-import listener.RequestCallback;
+import callback.RequestCallback;
 
 import app.network.HttpApi;
 import app.network.HttpClientHolder;

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import refresh.RefreshEvent;
 
-import request.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * 优惠券对话框

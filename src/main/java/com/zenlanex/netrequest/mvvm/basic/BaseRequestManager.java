@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,10 +175,10 @@ public abstract class BaseRequestManager {
 
         // 观察者线程和被观察者线程可不相同
         requestWrapper.observable
-                .m6(Schedulers.d())
-                .T7(Schedulers.d())
-                .m4(AndroidSchedulers.mainThread())
-                .o6(requestObserver);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(requestObserver);
     }
 
     /**
@@ -252,7 +252,7 @@ public abstract class BaseRequestManager {
             observers.put(tag, list);
         }
 
-        e_2<Object> observer = e_2.i();
+        PublishSubject<Object> observer = PublishSubject.create();
         list.add(observer);
 
         return observer;

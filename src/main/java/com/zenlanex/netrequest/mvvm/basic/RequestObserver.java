@@ -8,7 +8,7 @@ import com.zenlanex.netrequest.http.interceptors.BaseCallbackHandler;
 import com.zenlanex.netrequest.http.interceptors.BaseResponseHandler;
 import com.zenlanex.netrequest.http.interceptors.JsonResponseHandler;
 
-import io.reactivex.subscribers.b_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.net.ConnectException;
 import java.net.SocketException;
@@ -23,7 +23,7 @@ import retrofit2.Response;
 /**
  * url holds the request tag as passed by BaseRequestManager, and params holds the request object.
  */
-public class RequestObserver extends b_2<Response<String>> {
+public class RequestObserver extends DisposableSubscriber<Response<String>> {
 
     protected String url;
 
@@ -43,8 +43,8 @@ public class RequestObserver extends b_2<Response<String>> {
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void onStart() {
+        super.onStart();
         callback.onStart();
     }
 

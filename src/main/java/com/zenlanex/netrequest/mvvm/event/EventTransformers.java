@@ -23,8 +23,8 @@ public class EventTransformers {
             @Override
             public Publisher<T> apply(Flowable<T> upstream) {
                 return upstream
-                        .m6(Schedulers.d())
-                        .m4(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -40,8 +40,8 @@ public class EventTransformers {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(Schedulers.d())
-                        .unsubscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
