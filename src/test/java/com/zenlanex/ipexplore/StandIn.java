@@ -1,0 +1,154 @@
+package com.zenlanex.ipexplore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenlanex.netrequest.NetRequestConfig;
+import com.zenlanex.netrequest.http.interceptors.RequestBuilderProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import standin.ApiServer;
+
+/**
+ * The host side of every run: the API stand-in server (stubs/java/standin), the setting that
+ * points the started app at it, and the steps a user takes through the screens.
+ */
+public final class StandIn {
+    private static ApiServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            try {
+                server = ApiServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /**
+     * Points the app, after BaseApplication.onCreate, at the stand-in: its base URL through
+     * NetRequestConfig, every other HTTP host through the request provider the app installs
+     * there (the request keeps its path and names its host in X-Original-Host), and the fixed
+     * plain ws:// socket host through the JVM's HTTP proxy setting.
+     */
+    public static ApiServer pointAppAtServer() {
+        ApiServer s = server();
+        NetRequestConfig.getInstance().setBaseUrl(s.url());
+        RequestBuilderProvider appProvider = NetRequestConfig.getCookieHolder();
+        if (!(appProvider instanceof Redirect)) {
+            NetRequestConfig.getInstance().setInterceptor(new Redirect(appProvider, s.port()));
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        return s;
+    }
+
+    private static final class Redirect extends RequestBuilderProvider {
+        private final RequestBuilderProvider appProvider;
+        private final int port;
+
+        Redirect(RequestBuilderProvider appProvider, int port) {
+            this.appProvider = appProvider;
+            this.port = port;
+        }
+
+        @Override
+        public Request.Builder createBuilder(Request request) {
+            Request.Builder builder = appProvider != null ? appProvider.createBuilder(request) : request.newBuilder();
+            HttpUrl url = request.url();
+            if (!"127.0.0.1".equals(url.host()) || url.port() != port) {
+                builder.url(url.newBuilder().scheme("http").host("127.0.0.1").port(port).build());
+                builder.header("X-Original-Host", url.host());
+            }
+            return builder;
+        }
+    }
+
+    /** Runs the main looper (advancing its clock) while background work goes on, until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity that the launcher filter of the manifest names. */
+    public static Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    /** Waits until the app asks to start an activity, then starts it the way the system would. */
+    public static Activity next() {
+        Intent[] started = new Intent[1];
+        waitUntil("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return start(started[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts a user sees on the screen, in view-tree order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
