@@ -5,7 +5,7 @@ import com.zenlanex.netrequest.mvvm.basic.RequestObserver;
 import com.zenlanex.netrequest.mvvm.model.RequestModel;
 import com.zenlanex.netrequest.utils.StringUtils;
 
-import app.callback.RequestCallback;
+import callback.RequestCallback;
 import app.request.RequestAnnotations;
 import app.request.RequestWrapper;
 

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class BaseViewModel<T extends BaseRequestManager> extends com.zenlanex.netrequest.mvvm.BaseViewModel<T> {
 
@@ -31,6 +32,10 @@ public abstract class BaseViewModel<T extends BaseRequestManager> extends com.ze
      * list for its key.
      */
     private ConcurrentHashMap<String, List<Subject<Object>>> subjects = new ConcurrentHashMap<>();
+
+    public MutableLiveData<KeyValueHolder<SettingData>> settingEvent = new MutableLiveData<>();
+
+    public MutableLiveData<KeyValueHolder<OptionItem>> optionEvent = new MutableLiveData<>();
 
     public void removeObserver(String key, Observable observer) {
         List<Subject<Object>> observers = subjects.get(key);
