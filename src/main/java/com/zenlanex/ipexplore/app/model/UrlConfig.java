@@ -10,6 +10,7 @@ import com.zenlanex.netrequest.utils.StringUtils;
  * Base64-decoded.
  */
 public class UrlConfig {
+    public static final String IP_LAB_URL = "https://iplab.partner.example/";
 
     public static String resolveBaseUrl() {
         String rawUrl;
