@@ -78,7 +78,7 @@ public class Downloader {
             Log.d("download","Request");
             // Resume from the already downloaded offset
             Request request = new Request.Builder()
-                    .a("RANGE", "bytes=" + downloaded + "-" + total)
+                    .addHeader("RANGE", "bytes=" + downloaded + "-" + total)
                     .url(url).build();
             // Registered under its URL so a second download() for the same URL is filtered out
             // while this one runs.
@@ -147,7 +147,7 @@ public class Downloader {
                 .url(downloadUrl).build();
         try {
             Response response = client.newCall(request).execute();
-            if (response != null && response.k0()) {
+            if (response != null && response.isSuccessful()) {
                 long contentLength = response.body().contentLength();
                 response.close();
                 return contentLength;
@@ -162,7 +162,7 @@ public class Downloader {
         return !downloadCalls.containsKey(url);
     }
 
-    private ObservableSource createTaskObservable(String fileName, String url) throws Exception {
+    private ObservableSource<DownloadInfo> createTaskObservable(String fileName, String url) throws Exception {
         return Observable.just(createTask(url, fileName));
     }
 
@@ -183,7 +183,7 @@ public class Downloader {
         return task;
     }
 
-    private ObservableSource createDownloadObservable(DownloadInfo task) throws Exception {
+    private ObservableSource<DownloadInfo> createDownloadObservable(DownloadInfo task) throws Exception {
         return Observable.create(new DownloadOnSubscribe(task));
     }
 
@@ -206,7 +206,7 @@ public class Downloader {
                         return createDownloadObservable(task);
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .as(RxLife.as(activity))
                     .subscribe(new Observer<DownloadInfo>() {
                         @Override

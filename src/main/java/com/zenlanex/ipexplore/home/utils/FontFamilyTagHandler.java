@@ -24,7 +24,7 @@ public class FontFamilyTagHandler extends TagNodeHandler {
         }else{
             span = new FontFamilySpan(this.getSpanner().getDefaultFont());
         }
-        // setBold(true) is set on both paths before the span is attached.
+        // e(true) is set on both paths before the span is attached.
         span.setBold(true);
         builder.setSpan(span,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }

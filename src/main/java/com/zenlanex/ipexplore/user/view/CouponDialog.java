@@ -35,9 +35,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import request.RequestCallback;
+import callback.RequestCallback;
 
 /**
  * 优惠券对话框
@@ -134,7 +134,7 @@ public class CouponDialog extends BaseBindingDialog<DiscountBottomDialogBinding>
         PageNavigator.startPage(getContext(), PageNavigator.Page.USER_DISCOUNT);
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadCoupons(false);
     }
 

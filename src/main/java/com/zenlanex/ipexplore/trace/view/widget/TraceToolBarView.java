@@ -19,12 +19,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.TraceToolbarBinding;
-import keyboard.KeyboardUtils;
+import com.zenlanex.ipexplore.app.utils.KeyboardUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elvishew.xlog.h_2;
+import com.elvishew.xlog.XLog;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.app.model.OptionItem;
 import com.zenlanex.ipexplore.home.utils.LoadCallback;
@@ -97,7 +97,7 @@ public class TraceToolBarView extends ConstraintLayout implements SkinCompatSupp
         });
         binding.ivClear.setOnClickListener(this::onClearClick);
 
-        viewModel.traceState.i(act, (KeyValueHolder holder) -> {
+        viewModel.traceState.observe(act, (KeyValueHolder holder) -> {
             onTraceStateChanged(holder);
         });
         binding.etIpInput.setOnClickListener((v) -> {
@@ -111,7 +111,7 @@ public class TraceToolBarView extends ConstraintLayout implements SkinCompatSupp
 
     private void onLifecycleEvent(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            KeyboardUtils.showSoftInput(getContext(), binding.etIpInput);
+            KeyboardUtils.showKeyboard(getContext(), binding.etIpInput);
         }
     }
 
@@ -188,7 +188,7 @@ public class TraceToolBarView extends ConstraintLayout implements SkinCompatSupp
     }
 
     private static void onLogClick(View v) {
-        h_2.g("xx");
+        XLog.d("xx");
     }
 
     public String getInputInfo() {
