@@ -1,6 +1,6 @@
 package com.zenlanex.ipexplore.login.model;
 
-import app.json.JsonFieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class CountryCodeBean {
     /**
@@ -11,22 +11,22 @@ public class CountryCodeBean {
     private String country;
 
 
-    @JsonFieldName(name = "countryCode")
+    @JSONField(name = "countryCode")
     public String getCode() {
         return code;
     }
 
-    @JsonFieldName(name = "countryName")
+    @JSONField(name = "countryName")
     public String getCountry() {
         return country;
     }
 
-    @JsonFieldName(name = "countryCode")
+    @JSONField(name = "countryCode")
     public void setCode(String code) {
         this.code = code;
     }
 
-    @JsonFieldName(name = "countryName")
+    @JSONField(name = "countryName")
     public void setCountry(String country) {
         this.country = country;
     }

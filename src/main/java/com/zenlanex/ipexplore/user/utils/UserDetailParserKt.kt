@@ -20,7 +20,7 @@ fun parseUserDetail(detail: JSONObject): UserEntity {
     user.quota = detail.optInt("quota")
     user.expirationDate = detail.optString("expirationDate")
     user.createTime = detail.optString("createTime")
-    user.isSystem = detail.optBoolean("system")
+    user.system = detail.optBoolean("system")
     // If role or permissionSet is missing, every permission flag keeps the value UserEntity starts
     // with.
     val role = detail.optJSONObject("role")
@@ -33,25 +33,25 @@ fun parseUserDetail(detail: JSONObject): UserEntity {
             // Flags are only ever set to true here. Duplicate entries are harmless, and the order
             // of entries does not matter.
             if (item == "scanCodeDt") {
-                user.isScanLoginEnable = true
+                user.scanLoginEnable = true
             }
             if (item == "IP_USER_ACTIVITY") {
-                user.isUserActivityEnable = true
+                user.userActivityEnable = true
             }
             if (item == "IP_DEVICE") {
-                user.isDeviceTypeEnable = true
+                user.deviceTypeEnable = true
             }
             if (item == "IP_RISK") {
                 user.isResk = true
             }
             if (item == "IP_TREND") {
-                user.isTrendEnable = true
+                user.trendEnable = true
             }
             if (item == "APP_SCAN_IP") {
-                user.isIpScanEnable = true
+                user.ipScanEnable = true
             }
             if (item == "APP_IP_WIFI") {
-                user.isTopicWifiEnable = true
+                user.topicWifiEnable = true
             }
             if (item == "IP_LEATED_GEO") {
                 user.lastedlocation = true
@@ -93,10 +93,10 @@ fun parseUserDetail(detail: JSONObject): UserEntity {
                 user.showAsn = true
             }
             if (item == "APP_USER_COUPON") {
-                user.isApp_user_coupon = true
+                user.app_user_coupon = true
             }
             if (item == "APP_ADVERTISING_SPACE") {
-                user.isApp_advertising_space = true
+                user.app_advertising_space = true
             }
         }
     }
