@@ -36,6 +36,8 @@ public abstract class BaseMvvmActivity<VM extends BaseViewModel<?>, VB extends V
 
     protected VB bodyBinding;
 
+    protected RtbBindActivityBinding rootBinding;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,6 +50,7 @@ public abstract class BaseMvvmActivity<VM extends BaseViewModel<?>, VB extends V
         bodyBinding = binding;
 
         RtbBindActivityBinding frame = RtbBindActivityBinding.inflate(getLayoutInflater());
+        rootBinding = frame;
         BaseTitleView titleView = createTitleView();
         View header = titleView != null ? titleView : getHeaderView();
         if (header == null) {

@@ -26,7 +26,7 @@ public class TraceMapPresenter {
         // The view model is scoped to the activity, so other components of the same activity share
         // this instance.
         viewModel = new ViewModelProvider(activity).get(TraceRouteViewModel.class);
-        viewModel.domainResult.observe(activity, this::onDomainResult);
+        viewModel.optionEvent.observe(activity, this::onDomainResult);
         viewModel.loading.observe(activity, this::onLoadingChanged);
         viewModel.traceRoutes.observe(activity, this::drawTraceRoute);
     }

@@ -7,7 +7,7 @@ import com.zenlanex.ipexplore.trace.model.request.TraceServerPoint;
 import com.zenlanex.netrequest.mvvm.basic.BaseRequestManager;
 import com.zenlanex.netrequest.mvvm.event.ObservedEvent;
 
-import tracepoint.DefaultPointItemFactory;
+import defaults.DefaultPointItemFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;

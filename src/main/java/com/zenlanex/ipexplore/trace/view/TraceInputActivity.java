@@ -87,7 +87,7 @@ public class TraceInputActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
                 binding.etInputTrace.setError(error);
             } else {
                 binding.etInputTrace.setError("");
-                TraceRouter.openPointSelect(this, viewModel.pointItem, JSON.toJSONString(entityList.getTarget()));
+                TraceRouter.openPointSelect(this, viewModel.defaultPointItem, JSON.toJSONString(entityList.getTarget()));
             }
         } else {
             if (StringUtils.isNotBlank(error)) {
@@ -95,7 +95,7 @@ public class TraceInputActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
             } else {
                 binding.etInputTrace.setError("");
                 hideErrorTip();
-                if (viewModel.containsType(entityList.getTarget(), viewModel.pointItem.getType())) {
+                if (viewModel.containsType(entityList.getTarget(), viewModel.defaultPointItem.getType())) {
                     returnResult(binding.etInputTrace.getEditText().getText().toString().trim());
                 } else {
                     // The protocols are appended with no separator. For example, {"ICMP","TCP"}
@@ -147,7 +147,7 @@ public class TraceInputActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
         // The caller must pass a "point" extra, because it is dereferenced at once. A point whose
         // ISP is "本机" skips refreshStartPoint, so the field keeps its current text.
         TracePointItemEntity pointItemEntity = (TracePointItemEntity) getIntent().getSerializableExtra("point");
-        viewModel.pointItem = pointItemEntity;
+        viewModel.defaultPointItem = pointItemEntity;
         if (!"本机".equals(pointItemEntity.getIsp())) {
             refreshStartPoint();
         }
@@ -193,7 +193,7 @@ public class TraceInputActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
         // label is redrawn.
         if (requestCode == TracePointActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             TracePointItemEntity pointItemEntity = (TracePointItemEntity) data.getSerializableExtra("point");
-            viewModel.pointItem = pointItemEntity;
+            viewModel.defaultPointItem = pointItemEntity;
             refreshStartPoint();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -275,7 +275,7 @@ public class TraceInputActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
     }
 
     public void refreshStartPoint() {
-        TracePointItemEntity pointItemEntity = viewModel.pointItem;
+        TracePointItemEntity pointItemEntity = viewModel.defaultPointItem;
         hideErrorTip();
         if (pointItemEntity != null) {
             // Example: city "A", ISP "B" and type "ICMP" give "A (B ICMP)".

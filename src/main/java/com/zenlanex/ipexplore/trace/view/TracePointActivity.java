@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenlanex.ipexplore.app.model.SettingData;
 import com.zenlanex.ipexplore.app.view.BaseMvvmTitleActivity;
 import com.zenlanex.ipexplore.app.view.BeeToolBar;
+import com.zenlanex.ipexplore.trace.model.TracePointEntity;
 import com.zenlanex.ipexplore.trace.model.TracePointItemEntity;
 import com.zenlanex.ipexplore.trace.view.adapter.TracePointAdapter;
 import com.zenlanex.ipexplore.trace.viewmodel.TraceCheckViewModel;
@@ -65,7 +66,7 @@ public class TracePointActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
      */
     private void onServicesError(KeyValueHolder holder) {
         if ("/api/getTraceServices".equals(holder.getKey())) {
-            binding.pointLoading.showError();
+            binding.pointLoading.showLoading();
         }
     }
 
@@ -76,7 +77,7 @@ public class TracePointActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
         }
     }
 
-    private void onPointsLoaded(List<TracePointItemEntity> pointItemEntities) {
+    private void onPointsLoaded(List<TracePointEntity> pointItemEntities) {
         binding.pointLoading.hide();
         adapter.setEntities(pointItemEntities);
     }

@@ -127,7 +127,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
 
     public void loadServices() {
         saveFlag("/api/getTraceServices", true);
-        presenter.loadTraceServices();
+        presenter.requestTraceServers();
     }
 
     /**

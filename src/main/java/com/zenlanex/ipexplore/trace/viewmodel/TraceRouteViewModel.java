@@ -180,7 +180,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
         if (hops.size() > 0) {
             TraceEntity entity = hops.get(hops.size() - 1);
             if (entity != null) {
-                presenter.requestHop(entity);
+                presenter.startTraceRoute(entity);
             }
         }
     }
@@ -300,7 +300,7 @@ public class TraceRouteViewModel extends BaseViewModel<TraceRouteService> {
                     // "success" means the socket is ready, so the target is sent. "finish" flushes
                     // the last hop, and a TraceEntity is a new hop.
                     if ("success".equals(dataStr)) {
-                        presenter.sendTarget(targetHost);
+                        presenter.sendMessage(targetHost);
                     }
                     if ("finish".equals(dataStr)) {
                         updateLastHop();

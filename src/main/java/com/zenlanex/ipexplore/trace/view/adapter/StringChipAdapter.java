@@ -57,7 +57,7 @@ public class StringChipAdapter extends RecyclerView.Adapter<StringChipAdapter.Ch
         layoutParams.leftMargin = UiUtil.dpToPxInt(8);
         layoutParams.rightMargin = UiUtil.dpToPxInt(3);
 
-        HomeSearchHistoryBinding itemView = HomeSearchHistoryBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false);
+        HomeSearchHistoryBinding itemView = HomeSearchHistoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         itemView.cardViewItem.setLayoutParams(layoutParams);
 
         return new ChipViewHolder(itemView);

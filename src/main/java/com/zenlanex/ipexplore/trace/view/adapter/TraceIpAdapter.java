@@ -66,7 +66,7 @@ public class TraceIpAdapter extends RecyclerView.Adapter<TraceIpAdapter.TraceIpV
     @NonNull
     @Override
     public TraceIpViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TraceChildItemViewBinding binding = TraceChildItemViewBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+        TraceChildItemViewBinding binding = TraceChildItemViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new TraceIpViewHolder(binding);
     }
 

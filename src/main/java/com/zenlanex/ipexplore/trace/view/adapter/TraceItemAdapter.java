@@ -49,16 +49,16 @@ public class TraceItemAdapter extends RecyclerView.Adapter<TraceItemAdapter.Trac
     public void onBindViewHolder(@NonNull TraceItemViewHolder holder, int position) {
         TracePointItemEntity entity = items.get(position);
         if (selectedIp.equals(entity.getIp())) {
-            holder.binding.selectIcon.setVisibility(View.VISIBLE);
+            holder.binding.ivSelect.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.selectIcon.setVisibility(View.GONE);
+            holder.binding.ivSelect.setVisibility(View.GONE);
         }
 
         // City "A", isp "B" and type "C" give "A (B C)".
         String subTitle = String.format("%s (%s %s)", entity.getCity(), entity.getIsp(), entity.getType());
         // The color is set on every bind so reused holders show black text.
-        holder.binding.pointText.setTextColor(ContextCompat.getColor(holder.binding.pointText.getContext(), R.color.black));
-        holder.binding.pointText.setText(subTitle);
+        holder.binding.tvPoint.setTextColor(ContextCompat.getColor(holder.binding.tvPoint.getContext(), R.color.black));
+        holder.binding.tvPoint.setText(subTitle);
         holder.binding.getRoot().setOnClickListener(v -> this.onItemClicked(entity, v));
     }
 

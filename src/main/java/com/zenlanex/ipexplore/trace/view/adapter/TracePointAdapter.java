@@ -38,7 +38,7 @@ public class TracePointAdapter extends RecyclerView.Adapter<TracePointAdapter.Tr
     @Override
     public void onBindViewHolder(@NonNull TracePointViewHolder holder, int position) {
         TracePointEntity entity = entities.get(position);
-        holder.binding.areaName.setText(entity.getTitle());
+        holder.binding.tvAreaName.setText(entity.getTitle());
 
         // Each bind builds a fresh child adapter that reads the current selectedIp. The child
         // keeps no selection of its own between binds.
@@ -52,8 +52,8 @@ public class TracePointAdapter extends RecyclerView.Adapter<TracePointAdapter.Tr
                 notifyDataSetChanged();
             }
         });
-        holder.binding.groupList.setLayoutManager(new LinearLayoutManager(holder.binding.groupList.getContext()));
-        holder.binding.groupList.setAdapter(itemAdapter);
+        holder.binding.listGroup.setLayoutManager(new LinearLayoutManager(holder.binding.listGroup.getContext()));
+        holder.binding.listGroup.setAdapter(itemAdapter);
         // Must come before setItems, because setItems refreshes and setSelectedIp does not.
         itemAdapter.setSelectedIp(selectedIp);
         itemAdapter.setItems(entity.getPointItemEntities());

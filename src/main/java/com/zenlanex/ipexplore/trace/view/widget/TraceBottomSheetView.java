@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import share.ShareUtils;
+import router.TraceRouter;
 
 /**
  * Bottom sheet with the hop list and the trace status title. It gets the TraceRouteViewModel from
@@ -138,7 +138,7 @@ public class TraceBottomSheetView extends NestedScrollView {
             clearResults(flag);
         });
 
-        viewModel.traceState.observe(act, (KeyValueHolder holder) -> {
+        viewModel.optionEvent.observe(act, (KeyValueHolder holder) -> {
             onTraceStateChanged(holder);
         });
 
@@ -222,7 +222,7 @@ public class TraceBottomSheetView extends NestedScrollView {
             }
             Set<String> set = new HashSet<>();
             set.add(protocolStr);
-            ShareUtils.share(act, viewModel.getPointItem(), com.alibaba.fastjson.JSON.toJSONString(set));
+            TraceRouter.openPointSelect(act, viewModel.getPointItem(), com.alibaba.fastjson.JSON.toJSONString(set));
         }
     }
 

@@ -68,7 +68,7 @@ public class TraceIPListView extends LinearLayout {
         binding.rlList.setLayoutManager(layoutManager);
         binding.rlList.setAdapter(adapter);
 
-        viewModel.domainIps.observe(act, ips -> {
+        viewModel.ipAddresses.observe(act, ips -> {
             onIpsLoaded(ips);
         });
 
@@ -79,7 +79,7 @@ public class TraceIPListView extends LinearLayout {
             onLoadingChanged(flag);
         });
 
-        viewModel.traceState.observe(act, (KeyValueHolder holder) -> {
+        viewModel.optionEvent.observe(act, (KeyValueHolder holder) -> {
             onTraceStateChanged(holder);
         });
     }

@@ -97,7 +97,7 @@ public class TraceToolBarView extends ConstraintLayout implements SkinCompatSupp
         });
         binding.ivClear.setOnClickListener(this::onClearClick);
 
-        viewModel.traceState.observe(act, (KeyValueHolder holder) -> {
+        viewModel.optionEvent.observe(act, (KeyValueHolder holder) -> {
             onTraceStateChanged(holder);
         });
         binding.etIpInput.setOnClickListener((v) -> {
