@@ -481,9 +481,9 @@ public class ApiServer {
     }
 
     /**
-     * Hook for the ads host (UrlConfig.getDapUrl(), reached through a proxy or a host rewrite). The
-     * answer's shape is a guess until com.zenlanex.ads is written: {code:200, data:[{adId, url,
-     * imageUrl}]}; ads added here are listed, and every request is logged.
+     * Hook for the ads host (UrlConfig.getDapUrl(), reached through a proxy or a host rewrite), in
+     * the shape ads.AdsManager parses: {code:200, data:[{adId, url, imageUrl}]}; ads added here are
+     * listed, and every request is logged.
      */
     public void addAd(String adId, String imageUrl, String url) {
         synchronized (lock) {

@@ -6,7 +6,7 @@ package com.zenlanex.ipexplore.app.view.tbsweb;
 public interface WebViewCallback {
     void onPageFinished(String title, String url);
 
-    void onInfoFromJs(int terminal);
+    default void onInfoFromJs(int terminal) {}
 
     void onProgressChanged(int newProgress);
 }

@@ -18,7 +18,7 @@ class HomeWebActivity : BaseMvvmTitleActivity<HomeWebViewModel, WebActivityBindi
 
     override fun setupListeners() {
         // 设置导航栏返回按钮点击事件
-        getToolBar()?.setNavigationOnClickListener { onNavigationClick(it) }
+        toolBar?.setNavigationOnClickListener { onNavigationClick(it) }
         // 设置 WebView 回调
         binding.webView.setWebViewCallBack(object : WebViewCallback {
             override fun onProgressChanged(progress: Int) {
@@ -38,7 +38,7 @@ class HomeWebActivity : BaseMvvmTitleActivity<HomeWebViewModel, WebActivityBindi
                     // loadInitialUrl and not the page title.
                     if(!url!!.contains("domaindetail")){
                         // 更新导航栏标题
-                        getToolBar()?.title = title.toString()
+                        toolBar?.title = title.toString()
                     }
                 }
             }
@@ -58,12 +58,12 @@ class HomeWebActivity : BaseMvvmTitleActivity<HomeWebViewModel, WebActivityBindi
         if (StringUtils.isNotEmpty(url)) {
             if(url!!.contains("domaindetail")){
                 // 更新导航栏标题
-                getToolBar()?.setTitleText("域名详情")
+                toolBar?.setTitleText("域名详情")
             }
             // Both checks run, so a url that matches both ends up with the help title.
             if(url!!.contains("#/mobile")){
                 // 更新导航栏标题
-                getToolBar()?.setTitleText("帮助说明")
+                toolBar?.setTitleText("帮助说明")
             }
             binding.webView.loadUrl(url)
         } else {
@@ -101,7 +101,7 @@ class HomeWebActivity : BaseMvvmTitleActivity<HomeWebViewModel, WebActivityBindi
      */
     private fun onPageStateChanged(state: NavTarget) {
         // 更新导航栏的标题
-        getToolBar()?.title = state.title
+        toolBar?.title = state.title
         // 格式化URL并加载
         val url = state.url
         // Absolute urls are loaded as given. A relative path is added straight after

@@ -39,13 +39,13 @@ public class OaidDemoAcitvity extends BaseMvvmTitleActivity<OaidViewModel, OaidD
             }).init(NetRequestConfig.getContext());
         }else{
             oaid.set("OAID:Android 9 以下不支持OIAD");
-            binding.oaidText.setText(oaid.get());
+            binding.tvOaid.setText(oaid.get());
         }
     }
 
     private void showOaid(AtomicReference<String> oaid,String id){
         oaid.set(id);
-        binding.oaidText.setText(oaid.get());
+        binding.tvOaid.setText(oaid.get());
     }
 
     @Override
