@@ -32,11 +32,11 @@ public abstract class BaseViewModel<RP extends BaseRequestManager> extends Andro
     /**
      * 成功回调的容器
      */
-    public MutableLiveData<KeyValueHolder<?>> successLiveData = new MutableLiveData<>();
+    public MutableLiveData<KeyValueHolder> successLiveData = new MutableLiveData<>();
     /**
      * 错误回调的容器
      */
-    public MutableLiveData<KeyValueHolder<?>> failLiveData = new MutableLiveData<>();
+    public MutableLiveData<KeyValueHolder> failLiveData = new MutableLiveData<>();
 
     protected RP presenter;
 

@@ -33,9 +33,14 @@ public abstract class BaseViewModel<T extends BaseRequestManager> extends com.ze
      */
     private ConcurrentHashMap<String, List<Subject<Object>>> subjects = new ConcurrentHashMap<>();
 
-    public MutableLiveData<KeyValueHolder<SettingData>> settingEvent = new MutableLiveData<>();
+    /**
+     * The screens observe successLiveData and failLiveData: these are the same two live data.
+     */
+    @SuppressWarnings("unchecked")
+    public MutableLiveData<KeyValueHolder<SettingData>> settingEvent = (MutableLiveData) successLiveData;
 
-    public MutableLiveData<KeyValueHolder<OptionItem>> optionEvent = new MutableLiveData<>();
+    @SuppressWarnings("unchecked")
+    public MutableLiveData<KeyValueHolder<OptionItem>> optionEvent = (MutableLiveData) failLiveData;
 
     public void removeObserver(String key, Observable observer) {
         List<Subject<Object>> observers = subjects.get(key);

@@ -226,7 +226,7 @@ public class PayViewModel extends BaseViewModel<UserPresenter> {
         presenter.requestCouponListByPackage(isDiscount, discountType);
     }
 
-    public void loadPackagesByFlag(boolean isUpgrade) {
+    public void loadPayHistory(boolean isUpgrade) {
         presenter.requestOrderPage(isUpgrade);
     }
 

@@ -197,14 +197,14 @@ public class InvoiceActivity extends BaseMvvmTitleActivity<InvoiceViewModel, Inv
         headerAdapter.observeTypes(this, viewModel);
         orderAdapter.observeOrders(this, viewModel);
 
-        viewBinding.topTan.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.topTan.setAdapter(headerAdapter);
+        viewBinding.invoiceTypeList.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.invoiceTypeList.setAdapter(headerAdapter);
         viewBinding.orderList.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.orderList.setAdapter(orderAdapter);
 
         viewModel.selectedOrderType.observe(this, this::onSearchChanged);
         viewBinding.flInvoiceType.setOnClickListener(this::hideSearchBar);
-        viewBinding.llOrderType.setOnClickListener(this::toggleSearchBar);
+        viewBinding.topTan.setOnClickListener(this::toggleSearchBar);
         viewBinding.llSelectAll.setOnClickListener(this::onSelectAllClick);
 
         viewModel.selectedOrder.observe(this, this::updateSelection);
@@ -232,8 +232,8 @@ public class InvoiceActivity extends BaseMvvmTitleActivity<InvoiceViewModel, Inv
         });
 
 
-        viewModel.orderTypeEvent.observe(this, this::onOrderTypeChanged);
-        viewModel.orderListEvent.observe(this, this::onOrderListChanged);
+        viewModel.failLiveData.observe(this, this::onOrderTypeChanged);
+        viewModel.successLiveData.observe(this, this::onOrderListChanged);
     }
 
     @Override

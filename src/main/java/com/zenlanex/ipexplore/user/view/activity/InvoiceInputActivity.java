@@ -307,7 +307,7 @@ public class InvoiceInputActivity extends BaseMvvmTitleActivity<InvoiceViewModel
     private void showCompanyDialog() {
         if (companyDialog == null) {
             companyDialog = new PickerDialog(this);
-            companyDialog.setViewModel(viewModel);
+            companyDialog.bindViewModel(viewModel);
         }
         if (!companyDialog.isShowing()) {
             companyDialog.show();

@@ -46,7 +46,7 @@ public class InvoiceOrderActivity extends BaseMvvmTitleActivity<InvoiceViewModel
     private void updateOrderList(List<?> items) {
         binding.refreshLayout.finishRefresh();
         if (items.size() > 0) {
-            binding.statusView.hideMessage();
+            binding.statusView.hide();
         } else {
             binding.statusView.showMessage("暂无数据");
         }

@@ -53,11 +53,11 @@ public class InvoicePreviewActivity extends BaseMvvmTitleActivity<InvoiceViewMod
         // loading and on error.
         String data = getIntent().getStringExtra("data");
         ImageLoader.builder()
-                .with(this)
-                .setSize(2)
-                .placeholder(R.drawable.default_image_icon)
-                .error(R.drawable.default_image_icon)
-                .into(imageView)
+                .setActivity(this)
+                .setScaleType(2)
+                .setPlaceholderResId(R.drawable.default_image_icon)
+                .setErrorResId(R.drawable.default_image_icon)
+                .setImageView(imageView)
                 .build()
                 .loadImage(data);
     }

@@ -54,7 +54,7 @@ public class InvoiceResultActivity extends BaseMvvmTitleActivity<InvoiceViewMode
     @Override
     protected void initView() {
         // The toolbar's close icon behaves exactly like the close action.
-        toolBar.setNavigationOnClickListener(this::onCloseClick);
+        getToolBar().setNavigationOnClickListener(this::onCloseClick);
         binding.btnInvoiceHistory.setOnClickListener(this::onHistoryClick);
         binding.btnPreview.setOnClickListener(this::onInvoiceClick);
     }

@@ -19,7 +19,7 @@ import com.zenlanex.ipexplore.user.model.PayEntity;
 import com.zenlanex.ipexplore.user.model.PayModeEntity;
 import com.zenlanex.ipexplore.user.utils.PageNavigator;
 import com.zenlanex.ipexplore.user.utils.PayResultReciver;
-import com.zenlanex.ipexplore.user.view.PayDialog;
+import com.zenlanex.ipexplore.user.view.PayResultDialog;
 import com.zenlanex.ipexplore.user.viewmodel.PayViewModel;
 import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 import com.zenlanex.netrequest.utils.StringUtils;
@@ -44,17 +44,17 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
      * Created lazily by showPayResultDialog on the first pay result and reused for every later
      * one.
      */
-    PayDialog payDialog;
+    PayResultDialog payDialog;
 
     @Override
     protected void initView() {
 
-        // Only confirm does work here, through viewModel.confirmConnect. Cancel is a no-op, and
+        // Only confirm does work here, through viewModel.createOrder. Cancel is a no-op, and
         // every other callback is handed to CallbackUtils unchanged.
         HomeConnectUsDailog.Companion.show(viewModel.connectDialog, this, new Callback() {
             @Override
             public void onConfirm() {
-                viewModel.confirmConnect();
+                viewModel.createOrder();
             }
 
             @Override
@@ -93,10 +93,10 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
             }
         });
 
-        ((UserAccountActivityBinding) binding).headerLayout
+        ((UserAccountActivityBinding) binding).titleLayout
                 .setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, UiUtil.dpToPxInt(15));
 
-        ((UserAccountActivityBinding) binding).btnBack.setOnClickListener((view) -> onBackClick(view));
+        ((UserAccountActivityBinding) binding).backIcon.setOnClickListener((view) -> onBackClick(view));
         // The pay mode, package group and pay entity handlers all end in updateSubmitButton. The
         // pay button is therefore recomputed whichever of the three arrives first.
         viewModel.selectedPayMode.observe(this, (mode) -> onPayModeChanged(mode));
@@ -104,20 +104,20 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
         viewModel.selectedPackageGroup.observe(this, (group) -> onPackageGroupChanged(group));
         viewModel.selectedPayEntity.observe(this, (payEntity) -> onPayEntityChanged(payEntity));
         viewModel.payRequest.observe(this, (payReq) -> startWechatPay(payReq));
-        ((UserAccountActivityBinding) binding).btnPay.setOnClickListener((view) -> onSubmitClick(view));
-        ((UserAccountActivityBinding) binding).tvPayHistory.setOnClickListener((view) -> openPayHistory(view));
+        ((UserAccountActivityBinding) binding).payButton.setOnClickListener((view) -> onSubmitClick(view));
+        ((UserAccountActivityBinding) binding).payHistoryText.setOnClickListener((view) -> openPayHistory(view));
         // WeChat's pay result arrives here as a JSON string and is parsed into PayResp in
         // onWechatPayResult.
         PayResultReciver.setListener((data) -> onWechatPayResult(data));
         viewModel.successLiveData.observe(this, (res) -> onRequestFailed(res));
         viewModel.failLiveData.observe(this, (value) -> onRequestStateChanged(value));
         // 拦截点击
-        ((UserAccountActivityBinding) binding).loadingLayout.setOnClickListener((view) -> ignoreClick(view));
-        ((UserAccountActivityBinding) binding).loadingLayout.post(() -> hideErrorBar());
+        ((UserAccountActivityBinding) binding).ballLoading.setOnClickListener((view) -> ignoreClick(view));
+        ((UserAccountActivityBinding) binding).ballLoading.post(() -> hideErrorBar());
         // paySuccess carries a flag, and only true opens the pay history page.
         viewModel.paySuccess.observe(this, needOpen -> openPayHistoryIfNeeded(needOpen));
 
-        ((UserAccountActivityBinding) binding).tvPayWeb.setOnClickListener((view) -> openPayWebPage(view));
+        ((UserAccountActivityBinding) binding).rulesText.setOnClickListener((view) -> openPayWebPage(view));
 
     }
 
@@ -153,7 +153,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
     }
 
     private void hideErrorBar() {
-        ((UserAccountActivityBinding) binding).loadingLayout.setVisibility(View.GONE);
+        ((UserAccountActivityBinding) binding).ballLoading.setVisibility(View.GONE);
     }
 
     /**
@@ -195,8 +195,8 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
      */
     @Override
     protected void initData() {
-        ((UserAccountActivityBinding) binding).btnPay.setEnabled(false);
-        ((UserAccountActivityBinding) binding).tvPrice.setText("0");
+        ((UserAccountActivityBinding) binding).payButton.setEnabled(false);
+        ((UserAccountActivityBinding) binding).needPayText.setText("0");
 
     }
 
@@ -224,7 +224,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
      */
     private void onWechatPayResult(String data) {
         PayResp resp = JSON.parseObject(data, PayResp.class);
-        ((UserAccountActivityBinding) binding).promotionCodeView.reset();
+        ((UserAccountActivityBinding) binding).discountCodeCard.reset();
         showPayResultDialog(resp);
     }
 
@@ -234,7 +234,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
      */
     void showPayResultDialog(PayResp resp) {
         if (payDialog == null) {
-            payDialog = new PayDialog(this);
+            payDialog = new PayResultDialog(this);
             payDialog.setListener(new Callback<PayResp>() {
                 @Override
                 public void onResult(PayResp payResp) {
@@ -298,7 +298,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
         if (payResp.errCode == 0) {
             showMessage("充值结果查询中");
             if (resp.errCode == 0) {
-                viewModel.queryOrderStatus(resp.extData);
+                viewModel.cancelOrder(resp.extData);
             }
             // If the view model is already waiting on the status, the query message is hidden
             // again right after being shown.
@@ -316,14 +316,14 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
      */
     @Override
     protected void hideSnackBar() {
-        ((UserAccountActivityBinding) binding).loadingLayout.setVisibility(View.GONE);
+        ((UserAccountActivityBinding) binding).ballLoading.setVisibility(View.GONE);
     }
 
     @Override
     protected void showMessage(@NotNull String message) {
-        ((UserAccountActivityBinding) binding).loadingView.m();
-        ((UserAccountActivityBinding) binding).loadingLayout.setVisibility(View.VISIBLE);
-        ((UserAccountActivityBinding) binding).tvLoadingMessage.setText(message);
+        ((UserAccountActivityBinding) binding).ballView.startAnimations();
+        ((UserAccountActivityBinding) binding).ballLoading.setVisibility(View.VISIBLE);
+        ((UserAccountActivityBinding) binding).loadingMsgText.setText(message);
     }
 
     /**
@@ -345,7 +345,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
     private void onDiscountResult(DiscountResultEntity value) {
         // 优惠码使用
         hideSnackBar();
-        ((UserAccountActivityBinding) binding).tvPrice.setText(value.getRealDisplayPrice());
+        ((UserAccountActivityBinding) binding).needPayText.setText(value.getRealDisplayPrice());
         // The saving line appears only when a promotion code or coupon type id is present,
         // otherwise it is hidden.
         if (StringUtils.isNotEmpty(value.getPromotionCode()) || StringUtils.isNotEmpty(value.getCouponTypeId())) {
@@ -361,12 +361,12 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
             if (StringUtils.isNotEmpty(value.getCouponTypeId())) {
                 template = "优惠券已减%s元";
             }
-            ((UserAccountActivityBinding) binding).tvDiscount.setText(String.format(template, price));
-            ((UserAccountActivityBinding) binding).tvDiscount.setVisibility(View.VISIBLE);
+            ((UserAccountActivityBinding) binding).discountTagText.setText(String.format(template, price));
+            ((UserAccountActivityBinding) binding).discountTagText.setVisibility(View.VISIBLE);
         } else {
-            ((UserAccountActivityBinding) binding).tvDiscount.setVisibility(View.GONE);
+            ((UserAccountActivityBinding) binding).discountTagText.setVisibility(View.GONE);
         }
-        ((UserAccountActivityBinding) binding).btnPay.setText("确认协议并支付");
+        ((UserAccountActivityBinding) binding).payButton.setText("确认协议并支付");
         updateSubmitButton();
     }
 
@@ -402,9 +402,9 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
         // 显示专业版但不显示商业版时隐藏，其他情况下显示
         UserEntity userEntity = AppPrefs.getUserDetail();
         if (userEntity.getShowPerfissional() && !userEntity.getShowBusinessPart()) {
-            ((UserAccountActivityBinding) binding).businessLayout.setVisibility(View.GONE);
+            ((UserAccountActivityBinding) binding).payCard.setVisibility(View.GONE);
         } else {
-            ((UserAccountActivityBinding) binding).businessLayout.setVisibility(View.VISIBLE);
+            ((UserAccountActivityBinding) binding).payCard.setVisibility(View.VISIBLE);
         }
 
         // A null group leaves price and button text as they were, and only the business section
@@ -412,12 +412,12 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
         if (group != null) {
             // A group with packages resets the price to 0 until a discount result sets it.
             if (group.getPackages() != null && group.getPackages().size() > 0) {
-                ((UserAccountActivityBinding) binding).tvPrice.setText("0");
-                ((UserAccountActivityBinding) binding).btnPay.setText("确认协议并支付");
+                ((UserAccountActivityBinding) binding).needPayText.setText("0");
+                ((UserAccountActivityBinding) binding).payButton.setText("确认协议并支付");
             } else {
-                ((UserAccountActivityBinding) binding).tvPeriod.setText("");
-                ((UserAccountActivityBinding) binding).tvPrice.setText("--");
-                ((UserAccountActivityBinding) binding).btnPay.setText(String.format("%s暂无法购买", group.getName()));
+                ((UserAccountActivityBinding) binding).periodText.setText("");
+                ((UserAccountActivityBinding) binding).needPayText.setText("--");
+                ((UserAccountActivityBinding) binding).payButton.setText(String.format("%s暂无法购买", group.getName()));
             }
         }
 
@@ -432,11 +432,11 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
         PackageGroup value = viewModel.selectedPackageGroup.getValue();
         if (value != null) {
             if (value.getPackages() != null && value.getPackages().size() > 0) {
-                String code = ((UserAccountActivityBinding) binding).promotionCodeView.getPromotionCode();
+                String code = ((UserAccountActivityBinding) binding).discountCodeCard.getPromotionCode();
                 if (StringUtils.isNotEmpty(code)) {
                     // Same key that onRequestStateChanged and onRequestFailed check. It is set
                     // only when a promotion code was entered.
-                    viewModel.setLoading("check/discount/code", true);
+                    viewModel.saveFlag("check/discount/code", true);
                 }
                 String text = "";
                 java.math.BigDecimal periodDecimal = new java.math.BigDecimal(newMode.getPeriod());
@@ -454,13 +454,13 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
                     // Under one year the raw period is shown in days, so 30 gives 有效期30天.
                     text = String.format("有效期%s天", newMode.getPeriod());
                 }
-                ((UserAccountActivityBinding) binding).tvPeriod.setText(text);
+                ((UserAccountActivityBinding) binding).periodText.setText(text);
                 // The discount check runs for the new mode whether or not a code was entered.
-                viewModel.checkDiscount(String.valueOf(newMode.getId()), code, true, "");
+                viewModel.applyPromotion(String.valueOf(newMode.getId()), code, true, "");
             } else {
-                ((UserAccountActivityBinding) binding).tvPeriod.setText("");
-                ((UserAccountActivityBinding) binding).tvPrice.setText("--");
-                ((UserAccountActivityBinding) binding).btnPay.setText(String.format("%s暂无法购买", value.getName()));
+                ((UserAccountActivityBinding) binding).periodText.setText("");
+                ((UserAccountActivityBinding) binding).needPayText.setText("--");
+                ((UserAccountActivityBinding) binding).payButton.setText(String.format("%s暂无法购买", value.getName()));
             }
         }
         updateSubmitButton();
@@ -477,9 +477,9 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
 
         if (packageGroup != null && packageGroup.getPackages() != null && packageGroup.getPackages().size() > 0
                 && modeEntity != null && payEntity != null) {
-            ((UserAccountActivityBinding) binding).btnPay.setEnabled(true);
+            ((UserAccountActivityBinding) binding).payButton.setEnabled(true);
         } else {
-            ((UserAccountActivityBinding) binding).btnPay.setEnabled(false);
+            ((UserAccountActivityBinding) binding).payButton.setEnabled(false);
         }
     }
 

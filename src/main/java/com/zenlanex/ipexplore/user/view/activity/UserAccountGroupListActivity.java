@@ -36,10 +36,10 @@ public class UserAccountGroupListActivity extends BaseMvvmTitleActivity<PayViewM
     @Override
     protected void initView() {
         subscriptionAdapter = new SubscriptionAdapter();
-        ((UserAccountListActivityBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((UserAccountListActivityBinding) binding).recyclerView.setAdapter(subscriptionAdapter);
+        ((UserAccountListActivityBinding) binding).listGroup.setLayoutManager(new LinearLayoutManager(this));
+        ((UserAccountListActivityBinding) binding).listGroup.setAdapter(subscriptionAdapter);
 
-        ((UserAccountListActivityBinding) binding).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        ((UserAccountListActivityBinding) binding).listGroup.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Each item gets 5 dp top and bottom, so neighbours sit 10 dp apart, with 15 dp on
@@ -61,6 +61,6 @@ public class UserAccountGroupListActivity extends BaseMvvmTitleActivity<PayViewM
 
     @Override
     protected void initData() {
-        viewModel.loadSubscriptions();
+        viewModel.refreshUserInfo();
     }
 }

@@ -49,8 +49,8 @@ public class UserAccountPayHistoryActivity extends BaseMvvmTitleActivity<PayView
 
     @Override
     protected void initView() {
-        ((UserAccountBuyhisActivityBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((UserAccountBuyhisActivityBinding) binding).recyclerView.setAdapter(historyAdapter);
+        ((UserAccountBuyhisActivityBinding) binding).orderPages.setLayoutManager(new LinearLayoutManager(this));
+        ((UserAccountBuyhisActivityBinding) binding).orderPages.setAdapter(historyAdapter);
 
         viewModel.orderList.observe(this, (value) -> onHistoryLoaded(value));
 

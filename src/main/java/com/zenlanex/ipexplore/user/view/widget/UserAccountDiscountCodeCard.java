@@ -87,7 +87,7 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
         UserAccountActivity activity = (UserAccountActivity) getContext();
         viewModel = new ViewModelProvider(activity).get(PayViewModel.class);
 
-        binding = DiscountCodeViewBinding.inflateInto(LayoutInflater.from(activity), this);
+        binding = DiscountCodeViewBinding.inflate(LayoutInflater.from(activity), this);
 
         binding.etDiscountCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -300,9 +300,9 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
         String confirmMsg = selectCoupon ? "优惠券跟优惠码不能同时使用，是否放弃已选优惠券？" : "优惠券跟优惠码不能同时使用，是否放弃已填写的优惠码？";
         DialogFactory
                 .newToastBuilder()
-                .setContext(getContext())
-                .setMessage(confirmMsg)
-                .setButtonListener(new TwoButtonDialog.ButtonListener() {
+                .create(getContext())
+                .setMessageText(confirmMsg)
+                .setListener(new TwoButtonDialog.ButtonListener() {
                     @Override
                     public void onPositive() {
                         if (selectCoupon) {  //有选择的优惠券
@@ -315,7 +315,7 @@ public class UserAccountDiscountCodeCard extends LinearLayout {
 
                     }
                 })
-                .build()
+                .getToast()
                 .setDismissible(true);
     }
 

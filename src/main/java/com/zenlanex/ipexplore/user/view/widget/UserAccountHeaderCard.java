@@ -59,25 +59,25 @@ public class UserAccountHeaderCard extends CardView {
         UserAccountActivity activity = (UserAccountActivity) getContext();
         viewModel = new ViewModelProvider(activity).get(PayViewModel.class);
 
-        binding = UserAccountCartBinding.inflateInto(LayoutInflater.from(activity), this);
+        binding = UserAccountCartBinding.inflate(LayoutInflater.from(activity), this);
 
         viewModel.resetPayState();
 
         viewModel.userInfo.observe(activity, this::showUserInfo);
         binding.accountMore.setOnClickListener(UserAccountHeaderCard::openValidSubscription);
-        viewModel.subscribValues.observe(activity, this::showSubscription);
+        viewModel.subscriptions2.observe(activity, this::showSubscription);
     }
 
     private void showUserInfo(UserEntity userEntity) {
         // The avatar path is appended to the base URL. The placeholder image also covers load
         // failures.
-        ImageLoader.create()
-                .with(binding.avatar)
-                .placeholder(R.drawable.defult_ring)
-                .error(R.drawable.defult_ring)
-                .into(binding.avatar)
+        ImageLoader.builder()
+                .setView(binding.avatar)
+                .setPlaceholderResId(R.drawable.defult_ring)
+                .setErrorResId(R.drawable.defult_ring)
+                .setImageView(binding.avatar)
                 .build()
-                .load(UrlConfig.getBaseUrl() + userEntity.getUserAvater());
+                .loadImage(UrlConfig.getBaseUrl() + userEntity.getUserAvater());
         binding.userName.setText(userEntity.getUserName());
         String createdTime = DateUtils.formatDateTime(userEntity.getCreateTime(), "yyyy-MM-dd");
         binding.createTime.setText(String.format("注册时间：%s", createdTime));

@@ -87,11 +87,11 @@ public class UserAccountPermissionCard extends CardView {
         // showPackageInfo.
         if (beans != null && beans.size() > 0) {
             binding.permissionList.setVisibility(VISIBLE);
-            binding.loadingView.hideLoading();
+            binding.loadingView.hide();
             adapter.setItems(beans);
 
         } else {
-            binding.loadingView.showEmpty("套餐详情暂未公布，可联络：contact@company.example");
+            binding.loadingView.showMessage("套餐详情暂未公布，可联络：contact@company.example");
         }
     }
 

@@ -52,9 +52,9 @@ public class UserAccountTypeCard extends CardView {
         // Scoping the provider to the activity gives this card the same PayViewModel instance as
         // the activity, so selections made here are visible there.
         payViewModel = new ViewModelProvider(activity).get(PayViewModel.class);
-        binding = UserAccountBodyviewBinding.inflateInto(LayoutInflater.from(activity), this);
+        binding = UserAccountBodyviewBinding.inflate(LayoutInflater.from(activity), this);
         packageGroupAdapter = new PayModeAdapter();
-        packageGroupAdapter.setOnPayModeSelectedListener(entity -> {
+        packageGroupAdapter.setListener(entity -> {
             selectPayMode(entity);
         });
         binding.payPriceList.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -70,7 +70,7 @@ public class UserAccountTypeCard extends CardView {
         binding.payPriceList.setAdapter(packageGroupAdapter);
         // The loader keeps running until the first selected package group reaches
         // showPackageGroup, which stops it.
-        binding.viewLoading.startLoading();
+        binding.viewLoading.showLoading();
         payViewModel.loadBuyModels();
 
         periodAdapter = new PackageGroupAdapter();
@@ -109,7 +109,7 @@ public class UserAccountTypeCard extends CardView {
         } else {
             setVisibility(VISIBLE);
         }
-        binding.viewLoading.stopLoading();
+        binding.viewLoading.hide();
         List<PayModeEntity> payModes = packageGroup.getPackages();
         if (payModes != null && payModes.size() > 0) {
             binding.payPriceList.setVisibility(VISIBLE);
