@@ -513,7 +513,7 @@ public class ApiServer {
             switch (p) {
                 case "api/sms_code": return smsCode(in);
                 case "api/login": return login(in);
-                case "api/country_info": return countries();
+                case "api/country_info": return country(in);
                 case "api/latest_version": return latestVersion();
                 case "api/log":
                 case "api/log/ip": return log(in);
@@ -643,7 +643,7 @@ public class ApiServer {
     }
 
     private MockResponse sendCode(String purpose, String phone, String countryCode) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         smsCodes.put(purpose + ":" + phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 5 * 60_000L)});
         lastSms.put(phone, code);
         System.out.println("[stand-in server] SMS to +" + countryCode + " " + phone + ": 验证码 " + code + "（" + purpose + "）");
@@ -972,16 +972,17 @@ public class ApiServer {
                 + "<tr><td>所属</td><td>" + escape(r.company) + "</td></tr></table>");
     }
 
-    private MockResponse countries() {
-        Map<String, String> seen = new LinkedHashMap<>();
-        for (IpData.Row r : data.rows) {
-            if (!r.dial.isEmpty()) seen.putIfAbsent(r.country, r.dial);
+    /** One country, {countryCode, countryName}: the caller's own by its address, else the data's first. */
+    private MockResponse country(Incoming in) {
+        IpData.Row r = data.find(remoteAddress(in));
+        if (r == null || r.dial.isEmpty()) {
+            r = null;
+            for (IpData.Row row : data.rows) {
+                if (!row.dial.isEmpty()) { r = row; break; }
+            }
         }
-        List<Object> list = new ArrayList<>();
-        for (Map.Entry<String, String> e : seen.entrySet()) {
-            list.add(Json.obj("countryCode", e.getValue(), "countryName", e.getKey()));
-        }
-        return ok(list);
+        if (r == null) return error("暂无数据");
+        return ok(Json.obj("countryCode", r.dial, "countryName", r.country));
     }
 
     // ---- collections

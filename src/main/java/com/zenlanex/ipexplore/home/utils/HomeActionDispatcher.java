@@ -41,7 +41,7 @@ public class HomeActionDispatcher {
                 // one instance.
                 if (this.loginOutDialog == null) {
                     loginOutDialog = DialogFactory.newToastBuilder()
-                            .setContext(activity)
+                            .create(activity)
                             .setListener(new TwoButtonDialog.ButtonListener() {
                                 @Override
                                 public void onPositive() {
@@ -60,9 +60,9 @@ public class HomeActionDispatcher {
                                 public void onNegative() {
                                 }
                             })
-                            .setMessage("登陆已过期，请重新登陆")
-                            .setCancelable(false)
-                            .build();
+                            .setMessageText("登陆已过期，请重新登陆")
+                            .setDismissible(false)
+                            .getToast();
                 }
                 // The same dialog is shown only if it is not already visible, so repeated actions
                 // never stack it.
@@ -83,7 +83,7 @@ public class HomeActionDispatcher {
                 if (foregroundNoticeDialog == null) {
                     foregroundNoticeDialog = DialogFactory
                             .newDialogBuilder()
-                            .setContext(activity)
+                            .create(activity)
                             .setCallback(new Callback() {
                                 // Every callback except onConfirm forwards to CallbackUtils with
                                 // this callback as the receiver.
@@ -132,13 +132,12 @@ public class HomeActionDispatcher {
                                     CallbackUtils.onCancel(this);
                                 }
                             })
-                            .setTitle("温馨提示")
+                            .setHeaderText("温馨提示")
                             .setConfirmText("知道并退出")
-                            .setCancelable(false)
-                            .setCanceledOnTouchOutside(false)
-                            .setConfirmButtonStyle(R.drawable.bg_primary_brcorner, ContextCompat.getColor(activity, R.color.white))
-                            .setContent(activity.getString(R.string.forground_notice))
-                            .build();
+                            .setOutsideCancelable(false)
+                            .setConfirmStyle(R.drawable.bg_primary_brcorner, ContextCompat.getColor(activity, R.color.white))
+                            .setMessageHtml(activity.getString(R.string.forground_notice))
+                            .getDialog();
                 }
                 // The dialog is shown only when it is not already visible, so it cannot overlap
                 // with itself.

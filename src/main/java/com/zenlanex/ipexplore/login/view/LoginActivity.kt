@@ -155,7 +155,7 @@ class LoginActivity : BaseMvvmTitleActivity<LoginViewModel2, LoginActivityBindin
         })
         val s = getString(R.string.login_hint)
 
-        HintTextUtils.highlight(s, bodyBinding.tvHints)
+        HintTextUtils.highlight(s, bodyBinding.hintsText)
         bodyBinding.ruleCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 bodyBinding.loginButtonLayout.setBackgroundResource(R.drawable.bg_btn_primary)
@@ -184,7 +184,7 @@ class LoginActivity : BaseMvvmTitleActivity<LoginViewModel2, LoginActivityBindin
         translateAni.setDuration(80)
         // A repeat count of 10 plays the animation 11 times: 11 × 80 ms ≈ 0.9 s of shaking.
         translateAni.setRepeatCount(10)
-        bodyBinding.tvHints.startAnimation(translateAni)
+        bodyBinding.hintsText.startAnimation(translateAni)
     }
 
     override fun onDestroy() {

@@ -40,6 +40,6 @@ class LoginCountryCodeAcitivity : BaseMvvmTitleActivity<CountryCodeViewModel, Lo
     fun initCountryList() {
         // The "default" extra may be absent; null is then passed on as the preselected code.
         val dc = intent?.getStringExtra("default")
-        viewModel.initList(bodyBinding.listContryCode, dc)
+        viewModel.initList(bodyBinding.countryList, dc)
     }
 }

@@ -58,7 +58,7 @@ class LoginSmscodeActivity : BaseMvvmTitleActivity<LoginViewModel, SmsCodeBindin
         }
         binding.etSmscode.setOnVerificationCodeChangedListener(object :
             VerificationCodeView.OnCodeChangedListener {
-            override fun onTextChanged(s: CharSequence) {
+            override fun onCodeComplete(s: CharSequence) {
                 // Reads the view's full current text rather than the callback argument, trimmed
                 // before posting.
                 val code = binding.etSmscode.text.toString().trim()
@@ -69,7 +69,7 @@ class LoginSmscodeActivity : BaseMvvmTitleActivity<LoginViewModel, SmsCodeBindin
                 KeyboardUtils.hideKeyboard(this@LoginSmscodeActivity, binding.etSmscode)
             }
 
-            override fun onBeforeTextChanged(
+            override fun onCodeChanged(
                 s: CharSequence,
                 p1: Int,
                 p2: Int,
@@ -90,7 +90,7 @@ class LoginSmscodeActivity : BaseMvvmTitleActivity<LoginViewModel, SmsCodeBindin
             hideSnackBar()
             // Assumes the payload is always ErrorStates. Any other type throws ClassCastException
             // here.
-            val states = it.data as ErrorStates
+            val states = it.value as ErrorStates
             showSnackBar(states.msg)
         })
         binding.ivBack.setOnClickListener {

@@ -26,10 +26,10 @@ class LoginViewModel(application: Application) : BaseViewModel<LoginSmsViewModel
     var loginLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun sendSmsCode(phoneNumber: String, countryCode: String) {
-        model.setPhoneNumber(phoneNumber)
-        model.setCountryCode(countryCode)
-        codeLiveData.observe(owner) {
-            model.loginWithSmsCode(it)
+        presenter.phoneNumber = phoneNumber
+        presenter.countryCode = countryCode
+        codeLiveData.observe(lifecycleOwner) {
+            presenter.loginWithSmsCode(it)
         }
     }
 
@@ -37,7 +37,7 @@ class LoginViewModel(application: Application) : BaseViewModel<LoginSmsViewModel
      * 重置表单
      */
     fun resetForm() {
-        model.reset()
+        presenter.requestSmsCode()
     }
 
 

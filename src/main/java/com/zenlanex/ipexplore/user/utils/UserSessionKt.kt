@@ -17,7 +17,7 @@ import com.zenlanex.netrequest.utils.ActivityStack
 fun saveLogin(token: String, userDetial: String) {
     // The login flag, token and user detail are written together so later reads see one consistent
     // session.
-    AppPrefs.isLogin = true
+    AppPrefs.setLogin(true)
     TokenStore.setToken(token)
     AppPrefs.setUserDetail(userDetial)
 }
@@ -27,11 +27,11 @@ fun saveLogin(token: String, userDetial: String) {
  * stored values.
  */
 fun logout(context: HomeActivity, reason: LoginOutReason) {
-    AppPrefs.isLogin = false
+    AppPrefs.setLogin(false)
     TokenStore.setToken("")
     AppPrefs.setUserDetail("")
-    AppPrefs.hotTypeId = ""
-    AppPrefs.mapStyleId = ""
+    AppPrefs.setHotTypeId("")
+    AppPrefs.setMapStyleId("")
     // Runs before LoginActivity starts, so the new screen is not finished along with the old
     // stack.
     ActivityStack.getInstance().finishAll() // 清除所有堆栈界面

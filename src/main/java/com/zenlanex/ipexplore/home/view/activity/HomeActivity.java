@@ -430,7 +430,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
     }
 
     private void handleLogout(HomeActionDispatcher dispatcher, String reason) {
-        dispatcher.dispatch(this, reason);
+        dispatcher.dispatchAction(this, reason);
     }
 
     private void applyTheme(String url) {
