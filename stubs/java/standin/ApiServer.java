@@ -643,7 +643,10 @@ public class ApiServer {
     }
 
     private MockResponse sendCode(String purpose, String phone, String countryCode) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        // The cancellation screen takes exactly four characters (UserAccountCancelActivity), login six.
+        String code = purpose.equals("cancel")
+                ? String.format("%04d", random.nextInt(10_000))
+                : String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(purpose + ":" + phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 5 * 60_000L)});
         lastSms.put(phone, code);
         System.out.println("[stand-in server] SMS to +" + countryCode + " " + phone + ": 验证码 " + code + "（" + purpose + "）");

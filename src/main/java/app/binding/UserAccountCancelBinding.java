@@ -23,25 +23,25 @@ public final class UserAccountCancelBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final TextView btnSubmit;
+  public final TextView btnConfirm;
 
   @NonNull
-  public final VerificationCodeEditText smsCode;
+  public final VerificationCodeEditText etCode;
 
   @NonNull
-  public final TextView phoneName;
+  public final TextView tvPhone;
 
   @NonNull
-  public final TextView resetCode;
+  public final TextView btnResend;
 
   private UserAccountCancelBinding(@NonNull LinearLayout root, @NonNull TextView btnSubmit,
       @NonNull VerificationCodeEditText smsCode, @NonNull TextView phoneName,
       @NonNull TextView resetCode) {
     this.root = root;
-    this.btnSubmit = btnSubmit;
-    this.smsCode = smsCode;
-    this.phoneName = phoneName;
-    this.resetCode = resetCode;
+    this.btnConfirm = btnSubmit;
+    this.etCode = smsCode;
+    this.tvPhone = phoneName;
+    this.btnResend = resetCode;
   }
 
   @Override

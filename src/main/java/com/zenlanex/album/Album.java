@@ -1,5 +1,7 @@
 package com.zenlanex.album;
 
+import android.content.Context;
+
 /**
  * Entry point of the album module.
  */
@@ -16,5 +18,12 @@ public final class Album {
 
     public static AlbumConfig getAlbumConfig() {
         return albumConfig;
+    }
+
+    /**
+     * Starts choosing pictures from the device's images.
+     */
+    public static ImageChoice image(Context context) {
+        return new ImageChoice(context);
     }
 }

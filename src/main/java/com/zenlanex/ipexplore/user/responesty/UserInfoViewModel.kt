@@ -52,12 +52,12 @@ class UserInfoViewModel : BaseRequestManager() {
             if (tag == USER_INFO_EVENT) {
                 val json = JSONObject(data.data)
                 val user = parseUserDetail(json)
-                AppPrefs.saveUserDetail(json.toString())
+                AppPrefs.setUserDetail(json.toString())
                 dispatchNext(tag, user)
             } else if (tag == UPDATE_USER_INFO_EVENT) {
                 val json = JSONObject(data.data)
                 val user = parseUserDetail(json)
-                AppPrefs.saveUserDetail(json.toString())
+                AppPrefs.setUserDetail(json.toString())
                 dispatchNext(tag, user)
             }
         }

@@ -23,7 +23,7 @@ class UserViewModel(
     private var versionDialog: UpdateDialog? = null
 
     val versionLiveData = MutableLiveData<VersionBean>()
-    val contectUsLivedata = MutableLiveData<ConnectDialogBean>()
+    val contactUsLiveData = MutableLiveData<ConnectDialogBean>()
     val smsCodeLiveData = MutableLiveData<String>()
     val cancelUser = MutableLiveData<String>()
 
@@ -53,12 +53,12 @@ class UserViewModel(
         }
     }
 
-    fun sendSmsCode(phoneNumber: String) {
-        repository.sendSmsCode(phoneNumber)
+    fun sendCode(phoneNumber: String) {
+        presenter.requestCancelCode(phoneNumber)
     }
 
-    fun verifySmsCode(smsCode: String) {
-        repository.submitSmsCode(smsCode)
+    fun cancelAccount(smsCode: String) {
+        presenter.cancelUser(smsCode)
     }
 
     fun showVersionDialog(
@@ -85,6 +85,6 @@ class UserViewModel(
     }
 
     fun logout() {
-        repository.cancelUser()
+        presenter.checkVersion()
     }
 }

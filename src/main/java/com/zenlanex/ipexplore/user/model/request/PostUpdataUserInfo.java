@@ -25,6 +25,14 @@ public class PostUpdataUserInfo {
         return String.valueOf(System.currentTimeMillis());
     }
 
+    public ByteArrayOutputStream getImageFile() {
+        return imageFile;
+    }
+
+    public String getUpdateName() {
+        return updateName;
+    }
+
     public void setImageFile(ByteArrayOutputStream imageFile) {
         this.imageFile = imageFile;
     }

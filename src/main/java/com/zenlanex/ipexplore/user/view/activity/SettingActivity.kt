@@ -70,24 +70,22 @@ class SettingActivity : BaseMvvmTitleActivity<UserViewModel, UserSettingActivity
             // FeatureSwitch decides which agreement page opens. The privacy entry below makes the
             // same choice.
             openUrl(
-                this,
                 if (FeatureSwitch.isEnabled()) NavTarget.LAB_AGRREMENT_WEBRAY else NavTarget.LAB_AGRREMENT
             )
         }
         binding.privacy.setOnClickListener {
             openUrl(
-                this,
                 if (FeatureSwitch.isEnabled()) NavTarget.LAB_PRIVICY_WEBRAY else NavTarget.LAB_PRIVICY
             )
         }
         binding.feedback.setOnClickListener {
-            openUserFeedback(this)
+            openUserFeedback()
         }
         binding.accountCancel.setOnClickListener {
             showCancelAccountDialog()
         }
         binding.payRules.setOnClickListener {
-            openUrl(this, NavTarget.LAB_PAY_WEB, "", true)
+            openUrl(NavTarget.LAB_PAY_WEB, "", true)
         }
     }
 
@@ -138,13 +136,13 @@ class SettingActivity : BaseMvvmTitleActivity<UserViewModel, UserSettingActivity
      * the dialog.
      */
     private fun showCancelAccountDialog() {
-        DialogFactory.newDialogBuilder().setContext(this).setTitle("温馨提示")
-            .setContent(StringUtils.fromHtml(this.getString(R.string.account_cancel)))
+        DialogFactory.newDialogBuilder().create(this).setHeaderText("温馨提示")
+            .setMessageHtml(StringUtils.fromHtml(this.getString(R.string.account_cancel)))
             .setCancelText("我再想想").setConfirmText("继续注销")
-            .setCallback(object : Callback<Any?> {
+            .setCallback(object : Callback<Boolean> {
                 override fun onConfirm() {
                     PageNavigator.startPage(this@SettingActivity, PageNavigator.Page.ACCOUBT_CABCEL)
                 }
-            }).build().getDialog().show()
+            }).getDialog().show()
     }
 }

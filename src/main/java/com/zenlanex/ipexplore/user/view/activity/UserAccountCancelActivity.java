@@ -50,8 +50,8 @@ public class UserAccountCancelActivity extends BaseMvvmTitleActivity<UserViewMod
 
         // Both results come back as strings. "true" means success, and anything else is the
         // message shown to the user.
-        viewModel.getSendCodeResult().observe(this, this::onSendCodeResult);
-        viewModel.getCancelResult().observe(this, this::onVerifyCodeResult);
+        viewModel.getSmsCodeLiveData().observe(this, this::onSendCodeResult);
+        viewModel.getCancelUser().observe(this, this::onVerifyCodeResult);
 
         ((UserAccountCancelBinding) binding).btnConfirm.setOnClickListener(this::onConfirmClick);
         ((UserAccountCancelBinding) binding).btnResend.setOnClickListener(this::onResendClick);

@@ -55,7 +55,7 @@ class UserFeedBackActivity : BaseMvvmTitleActivity<UserFeedBackViewModel,Fragmen
         // the spinner on open.
         viewModel.loadingState().setValue(false)
         viewModel.initFeedTypeList(bodyBinding.feedTypeList)
-        viewModel.initImageSelectList(bodyBinding.imageSelectList,bodyBinding.tvImageSelectNum)
+        viewModel.initImageSelectList(bodyBinding.imageSelectList,bodyBinding.imageSelectNum)
         viewModel.loadData()
     }
 

@@ -36,7 +36,7 @@ public class UserHeaderImageCropActivity extends BaseMvvmTitleActivity<PayViewMo
     }
 
     private void onConfirmClick(View view) {
-        Bitmap bmp = binding.imageView.getCroppedBitmap(binding.frameView);
+        Bitmap bmp = binding.imageView.clipBitmap(binding.frameView);
         // The millisecond timestamp gives each confirm its own file name in OcrStorage.imageDir,
         // so an earlier crop is not overwritten.
         String filename = OcrStorage.imageDir + File.separator + System.currentTimeMillis() + ".jpg";
@@ -72,7 +72,7 @@ public class UserHeaderImageCropActivity extends BaseMvvmTitleActivity<PayViewMo
                             // The frame is applied only after the drawable is set, so it works
                             // against the loaded image. Returning false lets the request go on to
                             // deliver the resource to the target as usual.
-                            binding.imageView.setFrame(binding.frameView);
+                            binding.imageView.fitToFrame(binding.frameView);
                             return false;
                         }
                     })

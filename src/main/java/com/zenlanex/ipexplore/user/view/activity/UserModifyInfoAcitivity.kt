@@ -46,8 +46,8 @@ class UserModifyInfoAcitivity :
                             1 -> {
                                 // 拍照
                                 val permissionHelper = DialogFactory.newPopupBuilder()
-                                    .setActivity(this@UserModifyInfoAcitivity)
-                                permissionHelper.setPermissionCallback {
+                                    .create(this@UserModifyInfoAcitivity)
+                                permissionHelper.setListener {
                                     if (it)
                                         // Request code 105 is matched in onActivityResult, which
                                         // sends the photo to cropping under code 103.
@@ -60,9 +60,9 @@ class UserModifyInfoAcitivity :
                             }
                             2 -> {
                                 ImagePicker.pickImage(this@UserModifyInfoAcitivity,
-                                    takePhoto = false,
-                                    cropImage = true,
-                                    callback = object : ImagePicker.PickCallback {
+                                    false,
+                                    true,
+                                    object : ImagePicker.PickCallback {
                                         override fun onSuccess(imagePath: String?) {
 
                                         }
@@ -109,7 +109,7 @@ class UserModifyInfoAcitivity :
             }
             bodyBinding.nickInput.setText(str)
             // The avatar URL is baseUrl joined to the path from the user info.
-            ImageLoader.builder().with(this).placeholder(R.drawable.defult_ring).target(bodyBinding.userAvatar).build().loadUrl(UrlConfig.baseUrl+it.userAvater)
+            ImageLoader.builder().setActivity(this).setPlaceholderResId(R.drawable.defult_ring).setImageView(bodyBinding.userAvatar).build().loadImage(UrlConfig.getBaseUrl()+it.userAvater)
 
         })
         viewModel.errorState.observe(this, {
@@ -178,7 +178,7 @@ class UserModifyInfoAcitivity :
                     val imagePath = it.getStringExtra("imagepath")
                     if (StringUtils.isNotEmpty(imagePath)) {
                         viewModel.avatarPath().setValue(imagePath)
-                        ImageLoader.builder().with(this).placeholder(R.drawable.defult_ring).target(bodyBinding.userAvatar).build()
+                        ImageLoader.builder().setActivity(this).setPlaceholderResId(R.drawable.defult_ring).setImageView(bodyBinding.userAvatar).build()
                             .loadFile(File(imagePath!!))
                     }
                 }

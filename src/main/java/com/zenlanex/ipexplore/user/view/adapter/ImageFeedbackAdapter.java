@@ -62,7 +62,7 @@ public class ImageFeedbackAdapter extends RecyclerView.Adapter<ImageFeedbackAdap
         if (getItemViewType(position) == TYPE_IMAGE) {
             AlbumFile image = images.get(position);
             File file = new File(image.getPath());
-            ImageLoader.builder().into(holder.imageView).scale(2).error(holder.imageView).build().loadFile(file);
+            ImageLoader.builder().setImageView(holder.imageView).setScaleType(2).setView(holder.imageView).build().loadFile(file);
         } else {
             holder.imageView.setImageResource(R.drawable.feedback_add_image_icon);
         }

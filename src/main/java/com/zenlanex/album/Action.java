@@ -1,0 +1,9 @@
+package com.zenlanex.album;
+
+/**
+ * Receives the outcome of an album screen.
+ */
+public interface Action<T> {
+
+    void onAction(T result);
+}
