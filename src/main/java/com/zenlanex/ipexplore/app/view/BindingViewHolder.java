@@ -24,7 +24,7 @@ public class BindingViewHolder<VB extends ViewBinding> extends RecyclerView.View
     /**
      * Context of the row's root view.
      */
-    public Context getContext2(){
+    public Context getContext(){
         return binding.getRoot().getContext();
     }
 }

@@ -24,7 +24,7 @@ public class IPInputViewModel extends BaseViewModel<NullResponseHandler> {
     /**
      * Holds the ips split from the last non-empty scan result.
      */
-    public MutableLiveData<List<String>> scanResultLive = new MutableLiveData<>();
+    public MutableLiveData<List<String>> ipListResult = new MutableLiveData<>();
 
     public IPInputViewModel(@NonNull Application application) {
         super(application);
@@ -43,19 +43,19 @@ public class IPInputViewModel extends BaseViewModel<NullResponseHandler> {
     /**
      * A missing or empty "scanResult" extra posts nothing, so observers keep the previous list.
      */
-    public void handleScanResult(Intent intent) {
+    public void parseIntent(Intent intent) {
         String ipText = intent.getStringExtra("scanResult");
         if (StringUtils.hasText(ipText)) {
-            scanResultLive.postValue(parseScanResult(ipText));
+            ipListResult.postValue(parseIps(ipText));
         }
     }
-    public List<String> parseScanResult(String ipText) {
+    public List<String> parseIps(String ipText) {
         return IpUtils.splitIps(ipText);
     }
     /**
      * 获取IP批量数量
      */
-    public int getBatchCount2(){
+    public int getMaxCount(){
         return AppPrefs.getUserDetail().getBatchCount();
     }
 }

@@ -11,15 +11,15 @@ import com.zenlanex.ipexplore.app.request.BaseViewModel;
 import com.zenlanex.ipexplore.ip.responsty.MiaoboRateHandler;
 import com.zenlanex.netrequest.http.exception.RTBRequestException;
 
-import rate.IpRateResult;
+import model.PageResult;
 
 /**
  * Holds rate details in two LiveData fields, one per lookup kind. Results arrive by api tag.
  */
 public class MaoboDetailViewModel extends BaseViewModel<MiaoboRateHandler> {
 
-    public MutableLiveData<IpRateResult> ipRateLive = new MediatorLiveData<>();
-    public MutableLiveData<IpRateResult> basRateLive = new MediatorLiveData<>();
+    public MutableLiveData<PageResult> ipRecords = new MediatorLiveData<>();
+    public MutableLiveData<PageResult> basRecords = new MediatorLiveData<>();
     public MaoboDetailViewModel(@NonNull Application application) {
         super(application);
     }
@@ -29,21 +29,21 @@ public class MaoboDetailViewModel extends BaseViewModel<MiaoboRateHandler> {
         // Any other tag is ignored.
         switch (apiTag){
             case "getMbRateDetailByIp":
-                ipRateLive.postValue((IpRateResult) resultData);
+                ipRecords.postValue((PageResult) resultData);
                 break;
             case "getMbRateDetailByBas":
-                basRateLive.postValue((IpRateResult)resultData);
+                basRecords.postValue((PageResult)resultData);
                 break;
         }
     }
 
-    public void loadRateByIp(String value, boolean isGroup) {
-        api.requestBasDetail(value,isGroup);
+    public void loadIpRecords(String value, boolean isGroup) {
+        presenter.requestIpDetail(value,isGroup);
 
     }
 
-    public void loadRateByBas(String value, boolean isGroup) {
-        api.requestIpDetail( value,isGroup);
+    public void loadBasRecords(String value, boolean isGroup) {
+        presenter.requestBasDetail( value,isGroup);
     }
 
     /**

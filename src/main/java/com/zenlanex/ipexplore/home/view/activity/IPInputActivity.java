@@ -202,7 +202,7 @@ public class IPInputActivity extends BaseMvvmTitleActivity<IPInputViewModel, IpI
 
     @Override
     protected void showLoading(){
-        binding.loading.show();
+        binding.loading.showLoading();
     }
 
     /**
@@ -270,7 +270,7 @@ public class IPInputActivity extends BaseMvvmTitleActivity<IPInputViewModel, IpI
             });
             tmp.setIndex(binding.llInputip.getChildCount());
             binding.llInputip.addView(tmp);
-            binding.inputScroll.scrollToEnd(130);
+            binding.inputScroll.fullScroll(130);
             tmp.focusAndSelectEnd();
         } else{
             showLimitHint();

@@ -11,7 +11,7 @@ import com.zenlanex.ipexplore.app.view.BeeToolBar;
 import com.zenlanex.ipexplore.home.viewmodel.MaoboDetailViewModel;
 import com.zenlanex.ipexplore.ip.view.fragment.MiaoboDetailFragment;
 
-import adapter.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

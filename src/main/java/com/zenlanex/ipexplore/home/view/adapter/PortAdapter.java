@@ -67,7 +67,7 @@ public class PortAdapter extends com.zenlanex.ipexplore.app.view.BindingAdapter<
         // Integer division at each step. For example, 1080px at 3x: (1080 - 90) / 5 = 198, then /
         // 3 = 66, then × 2 = 132px.
         int itemHeight = ((UiUtil.screenWidth - UiUtil.dpToPxInt(30)) / 5) / 3 * 2;
-        PortAdapterItemBinding binding = PortAdapterItemBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false);
+        PortAdapterItemBinding binding = PortAdapterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
         binding.getRoot().getLayoutParams().height = itemHeight;
 

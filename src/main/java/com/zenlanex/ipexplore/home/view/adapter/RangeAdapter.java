@@ -66,7 +66,7 @@ public class RangeAdapter extends RecyclerView.Adapter<RangeAdapter.RangeViewHol
     @NonNull
     @Override
     public RangeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewTimeDefItemBinding binding = ViewTimeDefItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+        ViewTimeDefItemBinding binding = ViewTimeDefItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // One quarter of the screen width, one share for each of the four entries.
         binding.getRoot().setWidth(UiUtil.screenWidth / 4);
         return new RangeViewHolder(binding);

@@ -64,17 +64,17 @@ public class LayerDialog extends BaseDialog<HomeLayerDialogBinding> {
                 dismiss();
             }
         });
-        binding.mapList.setLayoutManager(new GridLayoutManager(getContext(),3));
-        binding.mapList.setAdapter(typeAdapter);
+        binding.rlMapList.setLayoutManager(new GridLayoutManager(getContext(),3));
+        binding.rlMapList.setAdapter(typeAdapter);
         // A tap on the container closes the dialog.
         binding.container.setOnClickListener(this::onCancelClick);
         List<LayerItem> list = MapLayerUtils.getHotLayers();
         // With no hot layers, the divider, title and list are hidden. The list itself must not be
         // null.
         if (list.size() > 0){
-            binding.centerLine.setVisibility(View.VISIBLE);
-            binding.hotList.setVisibility(View.VISIBLE);
-            binding.hotTitle.setVisibility(View.VISIBLE);
+            binding.tvCenterLine.setVisibility(View.VISIBLE);
+            binding.rlHotList.setVisibility(View.VISIBLE);
+            binding.tvHotTitle.setVisibility(View.VISIBLE);
             layerAdapter = new LayerAdapter(0);
             layerAdapter.setListener(new Callback<LayerItem>() {
                 @Override
@@ -92,14 +92,14 @@ public class LayerDialog extends BaseDialog<HomeLayerDialogBinding> {
                     dismiss();
                 }
             });
-            binding.hotList.setLayoutManager(new GridLayoutManager(getContext(),4));
-            binding.hotList.setAdapter(layerAdapter);
+            binding.rlHotList.setLayoutManager(new GridLayoutManager(getContext(),4));
+            binding.rlHotList.setAdapter(layerAdapter);
             layerAdapter.setItems(list);
             layerAdapter.notifyDataSetChanged();
         }else {
-            binding.centerLine.setVisibility(View.GONE);
-            binding.hotList.setVisibility(View.GONE);
-            binding.hotTitle.setVisibility(View.GONE);
+            binding.tvCenterLine.setVisibility(View.GONE);
+            binding.rlHotList.setVisibility(View.GONE);
+            binding.tvHotTitle.setVisibility(View.GONE);
         }
     }
 

@@ -89,7 +89,7 @@ class DeviceChartFragment : BaseFragment<HomeViewModel, HomeBarChartBinding>(),
                 }
                 // An empty map shows the empty state, but the empty data set is still handed to
                 // the chart below.
-                if (values.isNotEmpty()) binding.barChartLoading.hide() else binding.barChartLoading.showEmpty("暂无数据")
+                if (values.isNotEmpty()) binding.barChartLoading.hide() else binding.barChartLoading.showMessage("暂无数据")
                 context?.let { ctx ->
                     val set = BarDataSet(values, "")
                     set.setDrawValues(false)
@@ -105,7 +105,7 @@ class DeviceChartFragment : BaseFragment<HomeViewModel, HomeBarChartBinding>(),
                     binding.barChart.setBarData(barData)
                 }
             } else {
-                binding.barChartLoading.showEmpty("暂无数据")
+                binding.barChartLoading.showMessage("暂无数据")
             }
         }
     }

@@ -67,7 +67,7 @@ public class IPDomainView extends CardView implements SkinCompatSupportable {
 
     private void onRequestFinished(KeyValueHolder keyValueHolder) {
         if ("domainHistoryList".equals(keyValueHolder.getKey())) {
-            binding.statusView.stopLoading();
+            binding.statusView.hide();
         }
     }
 
@@ -77,12 +77,12 @@ public class IPDomainView extends CardView implements SkinCompatSupportable {
      */
     private void showDomains(List domainHistoryBeans) {
         setVisibility(View.VISIBLE);
-        binding.statusView.stopLoading();
+        binding.statusView.hide();
         adapter.setHistories(domainHistoryBeans);
         if (domainHistoryBeans.size() > 0) {
-            binding.statusView.showContent();
+            binding.statusView.hide();
         }else{
-            binding.statusView.showEmpty("暂未发现绑定过此IP的域名");
+            binding.statusView.showMessage("暂未发现绑定过此IP的域名");
         }
     }
 

@@ -51,7 +51,7 @@ public class PortAnalysisView extends CardView {
 
     private void init() {
 
-        binding = PortAnalyzeBinding.inflateInto(LayoutInflater.from(getContext()), this);
+        binding = PortAnalyzeBinding.inflate(LayoutInflater.from(getContext()), this);
 
         // The view must be inflated with an AppCompatActivity context, or this cast throws.
         AppCompatActivity that = (AppCompatActivity) getContext();
@@ -122,9 +122,9 @@ public class PortAnalysisView extends CardView {
         // grid.
         if (portOPenData.getOpenedPortList() == null || portOPenData.getOpenedPortList().isEmpty()) {
             adapter.setPortData(null);
-            binding.resultLoading.showEmpty("暂未发现此IP的开放端口");
+            binding.resultLoading.showMessage("暂未发现此IP的开放端口");
         } else {
-            binding.resultLoading.hideStatus();
+            binding.resultLoading.hide();
             adapter.setPortData(portOPenData);
         }
     }
