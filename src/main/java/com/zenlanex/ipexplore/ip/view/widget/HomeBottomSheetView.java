@@ -66,7 +66,7 @@ public class HomeBottomSheetView extends NestedScrollView {
         // been laid out.
         double useHeight = binding.wifiResult.getHeight();
         useHeight += binding.hotLoadingText.getHeight();
-        viewModel.bottomSheetHeight.p(useHeight);
+        viewModel.bottomSheetHeight.postValue(useHeight);
     }
 
     private void onDeviceGeoLoaded(HomeViewModel viewModel, KeyValueHolder holder) {
@@ -88,7 +88,7 @@ public class HomeBottomSheetView extends NestedScrollView {
     }
 
     public void bindViewModel(HomeViewModel viewModel, AppCompatActivity self) {
-        binding.wifiChart.bind(self.K(), viewModel);
+        binding.wifiChart.bind(self.getSupportFragmentManager(), viewModel);
 
         binding.devicePie.bind(viewModel, HomePieType.DEVICE_NET);
         binding.routerPie.bind(viewModel, HomePieType.DEVICE_LUYU);
