@@ -42,10 +42,10 @@ public final class ActivityMainBinding implements ViewBinding {
   public final CoordinatorLayout container;
 
   @NonNull
-  public final EditText etIpInput;
+  public final EditText ipEditText;
 
   @NonNull
-  public final BaiduMapView flMap;
+  public final BaiduMapView mapView;
 
   @NonNull
   public final HomeLocalHistoryView historyList;
@@ -54,7 +54,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final DrawerLayout homeDraw;
 
   @NonNull
-  public final ImageView ivClear;
+  public final ImageView clearButton;
 
   @NonNull
   public final ImageView ivIconIP;
@@ -63,7 +63,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ImageView ivScan;
 
   @NonNull
-  public final AppCompatImageView ivUserAvatar;
+  public final AppCompatImageView avatarView;
 
   @NonNull
   public final HomeLoadingView loadingPage;
@@ -85,14 +85,14 @@ public final class ActivityMainBinding implements ViewBinding {
     this.bottomSheet = bottomSheet;
     this.bottomSheetView = bottomSheetView;
     this.container = container;
-    this.etIpInput = etIpInput;
-    this.flMap = flMap;
+    this.ipEditText = etIpInput;
+    this.mapView = flMap;
     this.historyList = historyList;
     this.homeDraw = homeDraw;
-    this.ivClear = ivClear;
+    this.clearButton = ivClear;
     this.ivIconIP = ivIconIP;
     this.ivScan = ivScan;
-    this.ivUserAvatar = ivUserAvatar;
+    this.avatarView = ivUserAvatar;
     this.loadingPage = loadingPage;
     this.viewLeftDraw = viewLeftDraw;
     this.viewToolbar = viewToolbar;

@@ -28,10 +28,10 @@ public final class HomeIpResultViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView ivCollection;
+  public final ImageView collectionIcon;
 
   @NonNull
-  public final LinearLayout llCollectionDesc;
+  public final LinearLayout collectionDescLayout;
 
   @NonNull
   public final LinearLayout llCompany;
@@ -58,34 +58,34 @@ public final class HomeIpResultViewBinding implements ViewBinding {
   public final HomeStatusView resultLoading;
 
   @NonNull
-  public final IPLocationTextView tvActionAddress;
+  public final IPLocationTextView actionAddress;
 
   @NonNull
   public final TextView tvActionLocation;
 
   @NonNull
-  public final IPLocationTextView tvAddress;
+  public final IPLocationTextView address;
 
   @NonNull
   public final TextView tvCmp;
 
   @NonNull
-  public final TextView tvCollectionDesc;
+  public final TextView collectionDesc;
 
   @NonNull
-  public final AppCompatTextView tvCompanyName;
+  public final AppCompatTextView companyName;
 
   @NonNull
   public final TextView tvConllectionTag;
 
   @NonNull
-  public final IPLocationTextView tvDenger;
+  public final IPLocationTextView danger;
 
   @NonNull
-  public final TextView tvIpAddress;
+  public final TextView ipAddress;
 
   @NonNull
-  public final IPV6TextView tvIpv6;
+  public final IPV6TextView ipv6;
 
   @NonNull
   public final TextView tvOutLineType;
@@ -117,8 +117,8 @@ public final class HomeIpResultViewBinding implements ViewBinding {
       @NonNull TextView tvPersonalPersent, @NonNull TextView tvTagLocation,
       @NonNull TextView tvWifType) {
     this.rootView = rootView;
-    this.ivCollection = ivCollection;
-    this.llCollectionDesc = llCollectionDesc;
+    this.collectionIcon = ivCollection;
+    this.collectionDescLayout = llCollectionDesc;
     this.llCompany = llCompany;
     this.llDenger = llDenger;
     this.llIpType = llIpType;
@@ -127,16 +127,16 @@ public final class HomeIpResultViewBinding implements ViewBinding {
     this.llText = llText;
     this.loadingProgress = loadingProgress;
     this.resultLoading = resultLoading;
-    this.tvActionAddress = tvActionAddress;
+    this.actionAddress = tvActionAddress;
     this.tvActionLocation = tvActionLocation;
-    this.tvAddress = tvAddress;
+    this.address = tvAddress;
     this.tvCmp = tvCmp;
-    this.tvCollectionDesc = tvCollectionDesc;
-    this.tvCompanyName = tvCompanyName;
+    this.collectionDesc = tvCollectionDesc;
+    this.companyName = tvCompanyName;
     this.tvConllectionTag = tvConllectionTag;
-    this.tvDenger = tvDenger;
-    this.tvIpAddress = tvIpAddress;
-    this.tvIpv6 = tvIpv6;
+    this.danger = tvDenger;
+    this.ipAddress = tvIpAddress;
+    this.ipv6 = tvIpv6;
     this.tvOutLineType = tvOutLineType;
     this.tvPersonalPersent = tvPersonalPersent;
     this.tvTagLocation = tvTagLocation;

@@ -25,7 +25,7 @@ public final class IpCollectionActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText etDesc;
+  public final EditText descInput;
 
   @NonNull
   public final ImageView ivBack;
@@ -37,17 +37,17 @@ public final class IpCollectionActivityBinding implements ViewBinding {
   public final TextView tvSubmit;
 
   @NonNull
-  public final IPV6InputView viewIpInput;
+  public final IPV6InputView ipInput;
 
   private IpCollectionActivityBinding(@NonNull LinearLayout rootView, @NonNull EditText etDesc,
       @NonNull ImageView ivBack, @NonNull LinearLayout llContainer, @NonNull TextView tvSubmit,
       @NonNull IPV6InputView viewIpInput) {
     this.rootView = rootView;
-    this.etDesc = etDesc;
+    this.descInput = etDesc;
     this.ivBack = ivBack;
     this.llContainer = llContainer;
     this.tvSubmit = tvSubmit;
-    this.viewIpInput = viewIpInput;
+    this.ipInput = viewIpInput;
   }
 
   @Override

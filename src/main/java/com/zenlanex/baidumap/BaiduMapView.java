@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -282,5 +283,11 @@ public class BaiduMapView extends FrameLayout {
 
     public void setStatus(MapModelsStatus modelStatus) {
         this.modelStatus = modelStatus;
+    }
+
+    public void showMessage(String message) {
+        if (StringUtils.isNotEmpty(message)) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 }

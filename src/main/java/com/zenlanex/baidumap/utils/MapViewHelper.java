@@ -24,7 +24,7 @@ public class MapViewHelper {
      * The view must be measured and laid out before its drawing cache can be built. UNSPECIFIED
      * lets it take its natural size.
      */
-    public static Drawable viewToDrawable(c_2 binding) {
+    public static Drawable viewToDrawable(ViewBinding binding) {
         View view = binding.getRoot();
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

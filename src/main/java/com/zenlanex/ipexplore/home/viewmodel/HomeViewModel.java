@@ -1,6 +1,7 @@
 package com.zenlanex.ipexplore.home.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -9,6 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.zenlanex.baidumap.model.LatelyGeo;
 import com.zenlanex.ipexplore.R;
+import com.zenlanex.ipexplore.app.model.OptionItem;
+import com.zenlanex.ipexplore.app.model.SettingData;
 import com.zenlanex.ipexplore.app.request.BaseViewModel;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
 import com.zenlanex.ipexplore.app.utils.FeatureSwitch;
@@ -30,6 +33,7 @@ import com.zenlanex.ipexplore.home.utils.DateUtils;
 import com.zenlanex.ipexplore.home.utils.IpUtils;
 import com.zenlanex.ipexplore.user.model.IpEntity;
 import com.zenlanex.netrequest.http.exception.RTBRequestException;
+import com.zenlanex.netrequest.mvvm.model.KeyValueHolder;
 import com.zenlanex.netrequest.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -89,8 +93,69 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
      */
     private TimeRangeBean timeRange;
 
-    public HomeViewModel(@g5.d_2 Application application) {
+    private final HomeRequestApi api = presenter;
+
+    // The names the home screen and its widgets read; several are the same LiveData as above.
+    public MutableLiveData<IPGeoInfoBean> geoInfo = geoInfoLive;
+    public MutableLiveData<IPGeoInfoBean> ipGeoInfo = geoInfoLive;
+    public MutableLiveData<String> currentIp = ipv4Live;
+    public MutableLiveData<String> ipv6Ip = ipv6Live;
+    public MutableLiveData<UserEntity> userInfo = userLiveData;
+    public MutableLiveData<UserEntity> userEntity = userLiveData;
+    public MutableLiveData<VersionBean> versionInfo = versionLive;
+    public MutableLiveData<LatelyGeo> latelyGeo = latelyGeoLive;
+    public MutableLiveData<DeviceGeoData> deviceGeo = deviceGeoLive;
+    public MutableLiveData<IPCollectionEntity> collection = collectionLive;
+    public MutableLiveData<IPCollectionEntity> collectionResult = collectionLive;
+    public MutableLiveData<Boolean> loading = loadingLive;
+    public MutableLiveData<ConnectDialogBean> connectUs = connectDialogLive;
+    public MutableLiveData<Boolean> groupVisible = batchGeoDoneLive;
+    public MutableLiveData<Boolean> historyLoaded = batchGeoDoneLive;
+    public MutableLiveData<List<IpEntity>> localHistoryList = localHistoryLive;
+    public MutableLiveData<IpInfoEntity> ipInfo = ipInfoLive;
+    public MutableLiveData<JSONObject> hourDeviceData = hourDeviceInfoLive;
+    public MutableLiveData<List<DomainHistory>> domainHistories = domainHistoryLive;
+    public MutableLiveData<AnsData> asnData = distributionLive;
+    public MutableLiveData<PortOPenData> portDataLiveData = openPortLive;
+    public MutableLiveData<String> mapMessage = errorTextLive;
+    public MutableLiveData<KeyValueHolder<SettingData>> loginEvent = settingEvent;
+    public MutableLiveData<KeyValueHolder<SettingData>> keyValueEvent = settingEvent;
+    public MutableLiveData<KeyValueHolder<OptionItem>> apiResponse = optionEvent;
+    public MutableLiveData<KeyValueHolder<OptionItem>> requestResult = optionEvent;
+    public MutableLiveData<KeyValueHolder<?>> errorState = new MutableLiveData<>();
+    public MutableLiveData<KeyValueHolder<?>> loadingState = new MutableLiveData<>();
+    /** The text of the IP field. */
+    public MutableLiveData<String> searchText = new MutableLiveData<>();
+    public MutableLiveData<String> searchIpInput = searchText;
+    public MutableLiveData<String> inputTextLiveData = searchText;
+    /** ip#index of the entry picked in the group list, or "#-1" for the whole group. */
+    public MutableLiveData<String> selectedLocation = new MutableLiveData<>();
+    public MutableLiveData<String> selectedIpData = selectedLocation;
+    /** Height of the result card or the analytics sheet, for the sheet's peek height. */
+    public MutableLiveData<Double> measuredHeight = new MutableLiveData<>();
+    public MutableLiveData<Double> peekHeight = measuredHeight;
+    public MutableLiveData<Double> bottomSheetHeight = measuredHeight;
+    public MutableLiveData<Boolean> hideState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hideDomain = hideState;
+    public MutableLiveData<Boolean> hideLiveData = hideState;
+    public MutableLiveData<Boolean> networkState = new MutableLiveData<>();
+    public MutableLiveData<String> mapStyle = new MutableLiveData<>();
+    public MutableLiveData<String> mapType = mapStyle;
+    public MutableLiveData<Boolean> loginLiveData = new MutableLiveData<>();
+    /** Set when the shown look-up came from the input rather than from locating. */
+    public boolean fromSearch = false;
+    /** ip#index of the map marker tapped last; "" when the pick came from elsewhere. */
+    public String selectedKey = "";
+    /** ip#index the history chips should move to on the next geo result. */
+    public String pendingHistoryKey = "";
+    private boolean locating = false;
+
+    public HomeViewModel(@org.jetbrains.annotations.NotNull Application application) {
         super(application);
+    }
+
+    private Context getContext() {
+        return getApplication();
     }
 
     private void clearLocalData() {
@@ -303,7 +368,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
     /**
      * 查询IP
      */
-    public void searchIps(String... ips) {
+    public void searchIp(String... ips) {
         IpReporter.postApiLog("ip_search");
         saveFlagWithValue("ipv4", true, "30");
         // 清除缓存
@@ -322,7 +387,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
     }
 
     @Override
-    public void onRequestError(@NonNull @g5.d_2 String apiTag, @NonNull @g5.d_2 RTBRequestException request) {
+    public void onRequestError(@NonNull @org.jetbrains.annotations.NotNull String apiTag, @NonNull @org.jetbrains.annotations.NotNull RTBRequestException request) {
         int code = request.code;
         // Handled before the tag switch, so these codes show the subscription dialog for any
         // request. 422 offers "明日再查" and 411 offers "降基础版".
@@ -341,6 +406,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
                 ipv6Live.postValue("");
                 break;
             case "ipv4":
+                locating = false;
             case "ip/ip_info_detail":
             case "ip/ip_geo_info":
                 // Stores the message under the failing tag, then ends the progress so loading
@@ -367,7 +433,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
     }
 
     @Override
-    public void onRequestSuccess(@NonNull @g5.d_2 String apiTag, Object resultData) {
+    public void onRequestSuccess(@NonNull @org.jetbrains.annotations.NotNull String apiTag, Object resultData) {
         // resultData must have the type each tag casts to, or a ClassCastException follows.
         // Unknown tags are ignored.
         switch (apiTag) {
@@ -376,6 +442,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
                 userLiveData.postValue(user);
                 break;
             case "ipv4":
+                locating = false;
                 String ipv4 = (String) resultData;
                 ipv4Live.postValue(ipv4);
                 break;
@@ -517,5 +584,126 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
     public IpLocationEntity getIpLocation(String ip, int index) {
         // Null when the pair was not in the last batch result.
         return ipLocationMap.get(buildIndexKey(ip, index));
+    }
+
+    /**
+     * Finds the device's own addresses; the IPv4 answer arrives on currentIp and is looked up.
+     */
+    public void locate() {
+        locating = true;
+        fromSearch = false;
+        connectTypeLive.postValue(getContext().getString(R.string.ip_current));
+        api.queryCurrentIp();
+    }
+
+    public boolean isLocating() {
+        return locating;
+    }
+
+    /**
+     * Shows the entry of the last group look-up picked on the map (by selectedKey) or in the list
+     * (the first entry of that ip).
+     */
+    public void selectIp(String ip) {
+        IpLocationEntity entity = StringUtils.hasText(selectedKey) ? ipLocationMap.get(selectedKey) : null;
+        if (entity == null) {
+            for (IpLocationEntity item : getIpLocationList()) {
+                if (item.getIp().equals(ip)) {
+                    entity = item;
+                    break;
+                }
+            }
+        }
+        if (entity == null) {
+            return;
+        }
+        pendingHistoryKey = buildIndexKey(entity.getIp(), entity.getIndex());
+        IPGeoInfoBean bean = geoInfoLive.getValue();
+        if (bean == null) {
+            bean = new IPGeoInfoBean();
+        }
+        bean.setCurrent(entity);
+        searchText.postValue(entity.getIp());
+        geoInfoLive.postValue(bean);
+    }
+
+    public void toggleCollection(String ip) {
+        api.deleteCollection(ip);
+    }
+
+    public void resetGeoState() {
+        requestFlag("ip/ip_geo_info", false, null);
+    }
+
+    public void queryIp(String source, String text) {
+        searchText.postValue(text);
+        searchIp(text);
+    }
+
+    public boolean isHistoryLoading() {
+        return ipLocationMap.isEmpty();
+    }
+
+    public List<IpLocationEntity> getLocalHistoryGroups() {
+        return getIpLocationList();
+    }
+
+    public boolean hasPendingHistory() {
+        return StringUtils.hasText(pendingHistoryKey);
+    }
+
+    public String buildHistoryKey(String ip, int index) {
+        return buildIndexKey(ip, index);
+    }
+
+    public String formatIpLocation(String ip, int index) {
+        return buildIndexKey(ip, index);
+    }
+
+    public void checkVersion() {
+        api.checkVersion();
+    }
+
+    public void loadNotice() {
+        api.queryUnreadNotice();
+    }
+
+    public void toLogin() {
+        api.loginOut();
+    }
+
+    public boolean isLoggedIn() {
+        return AppPrefs.isLogin();
+    }
+
+    public TimeRangeBean getTimeRange() {
+        return getDefaultTimeRange();
+    }
+
+    public TimeRangeBean currentInfo() {
+        return getDefaultTimeRange();
+    }
+
+    public void queryTimeRange(String begin, String end, String timeTag) {
+        setTimeRange(begin, end, timeTag);
+    }
+
+    public void switchIpType(String key, boolean flag, String value) {
+        saveFlagWithValue(key, flag, value);
+    }
+
+    /**
+     * Redraws the geo layer the user chose (AppPrefs' hot type) for the shown ip.
+     */
+    public void reload() {
+        loadGeoByMode();
+    }
+
+    public String getCurrentValue() {
+        return getCurrentIp();
+    }
+
+    public void loadValue(String ip) {
+        api.queryHotGeo(ip);
     }
 }

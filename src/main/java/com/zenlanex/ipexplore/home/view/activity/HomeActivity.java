@@ -290,14 +290,14 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         ActionRunner.setAction(HomeActivity::emptyAction);
 
         HomeConnectUsDailog.Companion.show(viewModel.connectUs, this, connectUsCallback);
-        ((FrameLayout.LayoutParams) binding.topBar.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight(this) + UiUtil.dpToPxInt(10);
+        ((FrameLayout.LayoutParams) binding.viewToolbar.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight(this) + UiUtil.dpToPxInt(10);
         loginDialog = new LoadingDialog(this);
-        binding.noticeView.start();
+        binding.loadingPage.showLoading();
         binding.mapView.setClickCallback(locationCallback);
 
-        binding.bottomView.bind(viewModel, this);
+        binding.bottomSheetView.bindViewModel(viewModel, this);
 
-        bottomSheet = BottomSheetBehavior.from(binding.bottomSheetLayout);
+        bottomSheet = BottomSheetBehavior.from(binding.bottomSheet);
         bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull @org.jetbrains.annotations.NotNull View bottomSheet, int newState) {
@@ -318,7 +318,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         // keyboard. Its text changes only through searchText.
         binding.ipEditText.setFocusable(false);
         binding.ipEditText.setFocusableInTouchMode(false);
-        binding.scanButton.setOnClickListener(this::onScanClick);
+        binding.ivScan.setOnClickListener(this::onScanClick);
         binding.ipEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -350,14 +350,14 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
 
     private void onClearClick(View view) {
         // Ignored while the map view is busy; the scan, IP and menu handlers use the same guard.
-        if (binding.mapView.isBusy()) return;
-        binding.mapView.clearOverlays(true);
+        if (binding.mapView.isReady()) return;
+        binding.mapView.reset(true);
         viewModel.searchText.postValue("");
         viewModel.locate();
     }
 
     private void onScanClick(View view) {
-        if (binding.mapView.isBusy()) return;
+        if (binding.mapView.isReady()) return;
         UserEntity userDetail = AppPrefs.getUserDetail();
         // Either of the two scan permissions is enough to open the camera.
         if (userDetail.getIpScanEnable() || userDetail.getScanLoginEnable()) {
@@ -368,7 +368,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
     }
 
     private void onIpClick(View view) {
-        if (binding.mapView.isBusy()) return;
+        if (binding.mapView.isReady()) return;
         String ip = binding.ipEditText.getText().toString().trim();
         // The placeholder label stands for the device's own IP, so the value from currentIp is
         // opened instead.
@@ -541,7 +541,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         if ("login_out".equals(event.getKey())) {
             UserSessionKt.logout(this, LoginOutReason.NORMAL);
         } else {
-            showToast(settingData.getMessage());
+            showToast(settingData.getValue());
         }
     }
 
@@ -553,7 +553,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
 
     private void handleIpInput(String ipText) throws Exception {
         viewModel.searchText.postValue(ipText);
-        binding.menuPanel.hide();
+        binding.viewLeftDraw.hide();
         // Set before any search starts, including when the input is rejected below.
         viewModel.fromSearch = true;
         // Input containing "/" is split by IpUtils.splitIps and searched as one request with
@@ -577,12 +577,12 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         if (geoData.entity.isEmpty()) {
             showToast("暂无更多轨迹信息");
         } else {
-            binding.mapView.showTrace(JSON.toJSONString(geoData.entity));
+            binding.mapView.showRoute(JSON.toJSONString(geoData.entity));
         }
     }
 
     private void requestLocation(Boolean show) {
-        if (binding.mapView.isBusy()) return;
+        if (binding.mapView.isReady()) return;
         // Locates only when the network is up and no locate is running. The Boolean value is not
         // read.
         if (NetworkKtKt.isConnected(this) && !viewModel.isLocating())
@@ -595,7 +595,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
     private OnIpLocationListener locationCallback = (result, ipText) -> {
         // The key is built from the tapped IP text and the result index, and it is set before
         // selectIp is called.
-        viewModel.selectedKey = viewModel.buildKey(ipText, result.getIndex());
+        viewModel.selectedKey = viewModel.buildIndexKey(ipText, result.getIndex());
         viewModel.selectIp(ipText);
     };
 
@@ -620,7 +620,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
                 isChinaBorder = map.isChinaBorder();
             }
             binding.mapView.setStatus(MapModelsStatus.SINGER_MODEL);
-            binding.mapView.showLocations(loactions, border, isChinaBorder);
+            binding.mapView.loadMarkers(loactions, border, isChinaBorder);
             bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             viewModel.loadIpDetail(entity.getIp());
         }
@@ -630,9 +630,9 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         // Mode switch and overlay clearing happen even for an empty group, leaving the map without
         // markers. The show flag is not read.
         binding.mapView.setStatus(MapModelsStatus.GROUP_MODEL);
-        binding.mapView.clearOverlays(false);
-        if (!viewModel.isGroupEmpty()) {
-            List<IpLocationEntity> entities = viewModel.getGroupLocations();
+        binding.mapView.reset(false);
+        if (!viewModel.isIpLocationEmpty()) {
+            List<IpLocationEntity> entities = viewModel.getIpLocationList();
             List<IPGroupBean> tmp = new ArrayList<>();
             IPGroupBean groupBean;
             for (IpLocationEntity entity : entities) {
@@ -642,7 +642,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
                 groupBean.setLocations(entity.getLoactions());
                 tmp.add(groupBean);
             }
-            binding.mapView.showGroups(tmp);
+            binding.mapView.showIpGroups(tmp);
         }
     }
 
@@ -661,8 +661,8 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
     }
 
     private void expandSheet(View v) {
-        if (!binding.mapView.isBusy())
-            binding.menuPanel.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (!binding.mapView.isReady())
+            binding.viewLeftDraw.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 
@@ -694,7 +694,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         // empty.
         if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             String desc = data != null ? data.getStringExtra("desc") : "";
-            viewModel.setScanResult(true, desc);
+            viewModel.updateCollection(true, desc);
             viewModel.collection.postValue(new IPCollectionEntity(true, desc));
         }
 
@@ -722,7 +722,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
     protected void onResume() {
         super.onResume();
         // Runs on every resume; through showUserInfo this also reapplies the map style and skin.
-        viewModel.refreshUser();
+        viewModel.loadUserInfo();
     }
 
     @NonNull

@@ -25,11 +25,11 @@ public class IPCollectionActivity extends BaseMvvmTitleActivity<CollectionViewMo
     protected void initViews() {
         // Top padding equals the status bar height so the content sits below it; this screen hides
         // the shared toolbar (shouldShowToolBar returns false).
-        binding.container.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0);
-        binding.backIcon.setOnClickListener(this::onCancelClick);
-        binding.submit.setOnClickListener(this::onConfirmClick);
+        binding.llContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0);
+        binding.ivBack.setOnClickListener(this::onCancelClick);
+        binding.tvSubmit.setOnClickListener(this::onConfirmClick);
         viewModel.stringResult.observe(this,this::onDescResult);
-        viewModel.errorResult.observe(this,this::onErrorMessage);
+        viewModel.settingEvent.observe(this,this::onErrorMessage);
     }
 
     private void onCancelClick(View view){

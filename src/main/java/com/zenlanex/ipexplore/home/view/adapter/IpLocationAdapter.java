@@ -78,7 +78,7 @@ public class IpLocationAdapter extends RecyclerView.Adapter<IpLocationAdapter.Ip
         layoutParams.bottomMargin = UiUtil.dpToPxInt(8);
         layoutParams.leftMargin = UiUtil.dpToPxInt(8);
         layoutParams.rightMargin = UiUtil.dpToPxInt(3);
-        HomeSearchHistoryBinding binding = HomeSearchHistoryBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false);
+        HomeSearchHistoryBinding binding = HomeSearchHistoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         binding.cardViewItem.setLayoutParams(layoutParams);
         return new IpLocationViewHolder(binding);
     }

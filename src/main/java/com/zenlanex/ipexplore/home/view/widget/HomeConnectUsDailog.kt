@@ -104,7 +104,7 @@ class HomeConnectUsDailog(context: Context) : BaseMvvmDialog<ConnectDialogBindin
          */
         var code = 404
 
-        fun bindLiveData(msgLiveData: LiveData<ConnectDialogBean>, activity: BaseMvvmActivity<*, *>, callback: Callback<Boolean>) {
+        fun show(msgLiveData: LiveData<ConnectDialogBean>, activity: BaseMvvmActivity<*, *>, callback: Callback<Boolean>) {
             // Each emission goes through showDialog, so repeated values update the open dialog
             // rather than stacking new ones.
             msgLiveData.observe(activity, Observer {

@@ -142,6 +142,10 @@ public class HomeIpResultView extends CardView implements SkinCompatSupportable 
      * Only one SelectDialog is kept. A dialog that is showing is dismissed and replaced, so
      * repeated taps do not stack dialogs. str is the JSON list of action locations.
      */
+    static void openLocationDialog(HomeIpResultView view, String str) {
+        view.setActionLocations(str);
+    }
+
     private void setActionLocations(String str) {
         if (this.infoDialog != null && this.infoDialog.isShowing()) {
             this.infoDialog.dismiss();
@@ -213,7 +217,7 @@ public class HomeIpResultView extends CardView implements SkinCompatSupportable 
             this.infoDialog.dismiss();
         }
         this.binding.actionAddress.setSmallColor(R.color.c_1600ff);
-        this.binding.actionAddress.setSmallClickLienser(() -> setActionLocations(str4));
+        this.binding.actionAddress.setSmallClickLienser(new IpLocationCallback(this, str4));
         this.binding.actionAddress.setAddressInfo(str3, str5, UiUtil.dpToPxInt(11));
         this.binding.actionAddress.invalidate();
     }
@@ -228,16 +232,16 @@ public class HomeIpResultView extends CardView implements SkinCompatSupportable 
         } else {
             str4 = "未知";
         }
-        this.binding.personalPercent.setText(str4);
+        this.binding.tvPersonalPersent.setText(str4);
         String str5 = "未知";
         if (StringUtils.isNotEmpty(str2)) {
             str5 = str2;
         }
-        this.binding.outLineType.setText(str5);
+        this.binding.tvOutLineType.setText(str5);
         if (!StringUtils.isNotEmpty(str3)) {
             str3 = "未知";
         }
-        this.binding.wifiType.setText(str3);
+        this.binding.tvWifType.setText(str3);
     }
 
     /**
@@ -263,7 +267,7 @@ public class HomeIpResultView extends CardView implements SkinCompatSupportable 
         setCardBackgroundColor(SkinCompatResources.getColor(getContext(),R.color.home_card_color));
         setRadius(UiUtil.dpToPxInt(4));
         bindViewModel();
-        this.binding.textLayout.setOnLongClickListener(view-> lc(view));
+        this.binding.llText.setOnLongClickListener(view-> lc(view));
         this.binding.ipAddress.setOnLongClickListener(view-> kc2(view));
         this.binding.address.setOnLongClickListener(view-> kc4(view));
         this.binding.actionAddress.setOnLongClickListener(view-> kc3(view));
@@ -379,7 +383,7 @@ public class HomeIpResultView extends CardView implements SkinCompatSupportable 
         if (iPGeoInfoBean.getCurrent() == null) {
             return;
         }
-        binding.dangerLayout.setVisibility(AppPrefs.getUserDetail().isResk()?View.VISIBLE: View.GONE);
+        binding.llDenger.setVisibility(AppPrefs.getUserDetail().isResk()?View.VISIBLE: View.GONE);
         // All fields are first reset to their placeholders, so values missing from the new map
         // never show the previous IP's data.
         showScoreInfo("", "", "");

@@ -41,7 +41,7 @@ public class HomeStatusView extends FrameLayout implements SkinCompatSupportable
     private void init() {
         // The background is read from skin resources here and again in applySkin, so it follows
         // skin changes.
-        this.binding = HomeStatesViewBinding.inflateInto(LayoutInflater.from(getContext()), this);
+        this.binding = HomeStatesViewBinding.inflate(LayoutInflater.from(getContext()), this);
         this.backgroundColor = SkinCompatResources.getColor(getContext(), R.color.home_card_color);
         setBackgroundColor(backgroundColor);
     }

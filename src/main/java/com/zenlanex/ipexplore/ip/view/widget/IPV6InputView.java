@@ -49,7 +49,7 @@ public class IPV6InputView extends ConstraintLayout {
      * Every constructor calls this, so the binding exists before any public method runs.
      */
     private void init(){
-        binding = IpInputV6Binding.inflateInto(LayoutInflater.from(getContext()), this);
+        binding = IpInputV6Binding.inflate(LayoutInflater.from(getContext()), this);
 
         final IPV6InputView that = this;
 

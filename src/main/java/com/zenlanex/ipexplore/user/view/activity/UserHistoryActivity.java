@@ -56,10 +56,10 @@ public class UserHistoryActivity extends BaseMvvmTitleActivity<CollectionViewMod
         // Pull-to-refresh only: the whole list reloads and there is no paging.
         binding.refreshLayout.setEnableLoadMore(false);
         viewModel.bindList(binding.ipList);
-        viewModel.successLiveData.observe(this, holder -> onHistoryLoaded(holder));
+        viewModel.settingEvent.observe(this, holder -> onHistoryLoaded(holder));
         viewModel.collectionSaved.observe(this, ip -> onIpSelected(ip));
         // A checked value shows the loading view. Unchecked ends the refresh and hides it.
-        viewModel.failLiveData.observe(this, holder -> onVipStatusChanged(holder));
+        viewModel.optionEvent.observe(this, holder -> onVipStatusChanged(holder));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class UserHistoryActivity extends BaseMvvmTitleActivity<CollectionViewMod
 
     @Override
     protected void showLoading() {
-        binding.homeLoading.show();
+        binding.homeLoading.showLoading();
     }
 
     @Override

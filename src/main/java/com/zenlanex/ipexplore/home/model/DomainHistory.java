@@ -1,0 +1,34 @@
+package com.zenlanex.ipexplore.home.model;
+
+/**
+ * A domain that has resolved to the IP, with its site icon and title.
+ */
+public class DomainHistory {
+    private String domain;
+    private String favicon;
+    private String title;
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    public String getFavicon() {
+        return favicon;
+    }
+
+    public void setFavicon(String favicon) {
+        this.favicon = favicon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

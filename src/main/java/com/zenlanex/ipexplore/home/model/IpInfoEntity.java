@@ -1,0 +1,27 @@
+package com.zenlanex.ipexplore.home.model;
+
+import org.json.JSONObject;
+
+/**
+ * Device counts of an IP over the chosen time range: by weekday ("1" Monday to "7") and by hour.
+ */
+public class IpInfoEntity {
+    private JSONObject weekDeviceMap;
+    private JSONObject hourDevice;
+
+    public JSONObject getWeekDeviceMap() {
+        return weekDeviceMap;
+    }
+
+    public void setWeekDeviceMap(JSONObject weekDeviceMap) {
+        this.weekDeviceMap = weekDeviceMap;
+    }
+
+    public JSONObject getHourDevice() {
+        return hourDevice;
+    }
+
+    public void setHourDevice(JSONObject hourDevice) {
+        this.hourDevice = hourDevice;
+    }
+}
