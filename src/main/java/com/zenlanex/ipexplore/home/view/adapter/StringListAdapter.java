@@ -58,14 +58,14 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
     @NotNull
     @Override
     public StringViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        ActionDialogAdapterBinding inflate = ActionDialogAdapterBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+        ActionDialogAdapterBinding inflate = ActionDialogAdapterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new StringViewHolder(inflate);
     }
 
     /**
      * Keeps the caller's list reference, not a copy. A null list yields zero rows.
      */
-    public void setData(List<String> items, String url) {
+    public void setItems(List<String> items, String url) {
         this.items = items;
         this.url = url;
         this.notifyDataSetChanged();
