@@ -6,43 +6,47 @@ import android.view.Gravity;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenlanex.netrequest.utils.UiUtil;
-
 /**
- * Number keyboard for IP input. Digits send their character code and text; the other keys send
- * -12 delete, -11 next segment, -18 done and -4 search, with an empty text.
+ * Number pad for IP input. Digits report their character code (48 for "0"); the other keys report
+ * -11 next, -12 delete and -18 done.
  */
 public class XNumberKeyboardView extends GridLayout {
-
-    private static final String[] LABELS = {"1", "2", "3", "删除", "4", "5", "6", "下一段", "7", "8", "9", "完成", "0", "搜索"};
-    private static final int[] CODES = {49, 50, 51, -12, 52, 53, 54, -11, 55, 56, 57, -18, 48, -4};
-
+    private static final String[] TEXTS = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "删除", "0", "下一个", "完成"};
+    private static final int[] CODES = {49, 50, 51, 52, 53, 54, 55, 56, 57, -12, 48, -11, -18};
     private NumberKeyboardListener listener;
 
-    public XNumberKeyboardView(Context context) {
-        this(context, null);
+    public XNumberKeyboardView(@NonNull Context context) {
+        super(context);
+        init();
     }
 
-    public XNumberKeyboardView(Context context, @Nullable AttributeSet attrs) {
+    public XNumberKeyboardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setColumnCount(4);
-        for (int i = 0; i < LABELS.length; i++) {
-            final int code = CODES[i];
-            final String text = code >= 48 ? LABELS[i] : "";
-            TextView key = new TextView(context);
-            key.setText(LABELS[i]);
+        init();
+    }
+
+    private void init() {
+        setColumnCount(3);
+        for (int i = 0; i < TEXTS.length; i++) {
+            TextView key = new TextView(getContext());
+            key.setText(TEXTS[i]);
             key.setGravity(Gravity.CENTER);
-            key.setMinHeight(UiUtil.dpToPxInt(48));
-            key.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onKey(code, text);
-                }
-            });
+            key.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
+            final int code = CODES[i];
+            final String text = code > 0 ? TEXTS[i] : "";
+            key.setOnClickListener(v -> onKey(code, text));
             LayoutParams params = new LayoutParams(spec(UNDEFINED), spec(UNDEFINED, 1f));
             params.width = 0;
             addView(key, params);
+        }
+    }
+
+    private void onKey(int code, String text) {
+        if (listener != null) {
+            listener.onKeyInput(code, text);
         }
     }
 
