@@ -84,7 +84,7 @@ public class SnackbarHelper {
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         ViewGroup.LayoutParams tempParams = layout.getLayoutParams();
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(tempParams.width, tempParams.height);
-        params.c = Gravity.TOP;
+        params.gravity = Gravity.TOP;
         layout.setLayoutParams(params);
         TextView textView = (TextView) layout.findViewById(R.id.snackbar_text);
         snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
