@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenlanex.ipexplore.app.utils.AppPrefs;
 import com.zenlanex.netrequest.NetRequestConfig;
+import com.zenlanex.netrequest.catchs.TokenStore;
 import com.zenlanex.netrequest.http.interceptors.RequestBuilderProvider;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,8 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import standin.ApiServer;
 
 /**
@@ -61,6 +67,32 @@ public final class StandIn {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(s.port()));
         return s;
+    }
+
+    /**
+     * A returning user: asks the stand-in for an SMS code, logs in over HTTP and stores the
+     * session where the app's saveLogin stores it (login flag, token, user detail).
+     */
+    public static void signIn(String phone) {
+        ApiServer s = pointAppAtServer();
+        try {
+            OkHttpClient client = new OkHttpClient();
+            client.newCall(new Request.Builder().url(s.url() + "api/sms_code")
+                    .post(new FormBody.Builder().add("countryCode", "86").add("mobilePhone", phone).build())
+                    .build()).execute().close();
+            String body;
+            try (Response response = client.newCall(new Request.Builder().url(s.url() + "api/login")
+                    .post(new FormBody.Builder().add("mobilePhone", phone).add("password", s.lastSmsCode(phone)).build())
+                    .build()).execute()) {
+                body = response.body().string();
+            }
+            JSONObject data = new JSONObject(body).getJSONObject("data");
+            AppPrefs.setLogin(true);
+            TokenStore.setToken(data.getString("token"));
+            AppPrefs.setUserDetail(data.getJSONObject("userDetail").toString());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static final class Redirect extends RequestBuilderProvider {
