@@ -62,12 +62,13 @@ import okio.Buffer;
  *   ocrImage              multipart part "ocrImage"
  * </pre>
  * Paths of this server's own making: download/&lt;name&gt; (APK, Range supported), file/avatar/&lt;name&gt;,
- * file/agreement/domaindetail.html, scan/login (the URL in a login QR code), trace/&lt;node&gt;/ws/&lt;token&gt;
+ * file/agreement/domaindetail.html, api/app_confirm_login (the URL in a login QR code; the app opens only URLs holding that path), trace/&lt;node&gt;/ws/&lt;token&gt;
  * (a trace node's socket), api/ws/&lt;token&gt; (the notice socket) and, on the ads host, any path.
  *
  * OCR convention: the upload's bytes are read as text and every IPv4/IPv6 address written in them
  * is returned, in order, once each; so a PNG that carries its text in a tEXt chunk, or any image
- * file whose bytes contain the text, is "recognised".
+ * file whose bytes contain the text, is "recognised". The app re-encodes its photo before the upload,
+ * so text drawn in the image's pixels with {@link BlockFont} is read too.
  */
 public class ApiServer {
 
@@ -466,7 +467,7 @@ public class ApiServer {
         synchronized (lock) {
             String sid = hex(8);
             scanLogins.put(sid, null);
-            return url() + "scan/login?sid=" + sid;
+            return url() + "api/app_confirm_login?sid=" + sid;
         }
     }
 
@@ -522,13 +523,13 @@ public class ApiServer {
             }
             if (p.startsWith("api/ws/")) return noticeSocket(p.substring("api/ws/".length()));
             String token = p.equals("file/agreement/domaindetail.html") ? in.param("Authorization")
-                    : p.equals("scan/login") ? in.param("token") : in.header("Authorization");
+                    : p.equals("api/app_confirm_login") ? in.param("token") : in.header("Authorization");
             Long userId = tokens.get(token);
             User u = userId == null ? null : users.get(userId);
             if (u == null) return p.startsWith("file/") ? html(401, "<p>登录已过期，请重新登录</p>") : json(200, fail(401, "登录已过期，请重新登录"));
             switch (p) {
                 case "api/logout": tokens.remove(token); return ok("");
-                case "scan/login": return scanLogin(in, u);
+                case "api/app_confirm_login": return scanLogin(in, u);
                 case "file/agreement/domaindetail.html": return domainPage(in);
                 case "user/get_user_info": return ok(userJson(u));
                 case "user/update_user_info": return updateUser(in, u);
@@ -1523,6 +1524,7 @@ public class ApiServer {
         Incoming.Part image = in.part("ocrImage");
         if (image == null) return error("请上传图片");
         List<String> ips = ipsInText(image.bytes);
+        if (ips.isEmpty()) ips = ipsInText(BlockFont.read(image.bytes).getBytes(StandardCharsets.ISO_8859_1));
         return ok(ips.isEmpty() ? "" : ips);
     }
 

@@ -1,6 +1,6 @@
 package app.ocr.camera;
 
-import androidx.camera.core.g2_2;
+import androidx.camera.core.ImageProxy;
 
 import androidx.annotation.NonNull;
 
@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
 public interface ImageCallback {
 
     // 预览帧可用
-    void onImageAvailable(@NonNull g2_2 image, long time);
+    void onImageAvailable(@NonNull ImageProxy image, long time);
 }

@@ -3,7 +3,6 @@ package com.zenlanex.ipexplore.app.utils;
 import com.zenlanex.ipexplore.app.model.StreamData;
 import com.zenlanex.ipexplore.ocr.utils.OcrStorage;
 
-import compress.Compressor;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -91,7 +90,7 @@ public class ImageCompressor {
         // CACHE_DIR.
         String fileNameJPG = "IMG_" + System.currentTimeMillis() + ".jpg";
 
-        Compressor.Options config = new Compressor.Options();
+        compress.ImageCompressor.CompressOptions config = new compress.ImageCompressor.CompressOptions();
         config.outputPath = CACHE_DIR + File.separator + fileNameJPG;
         config.quality = 80;
 
@@ -99,7 +98,7 @@ public class ImageCompressor {
         config.maxSize = pixel;
         // The compressor reports through this callback, and onCompressed turns its result into the
         // emitted item.
-        Compressor.getInstance()
+        compress.ImageCompressor.getInstance()
                 .load(originalFile)
                 .asFile()
                 .withOptions(config)

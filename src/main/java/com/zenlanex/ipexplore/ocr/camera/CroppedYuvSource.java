@@ -42,8 +42,8 @@ public final class CroppedYuvSource extends LuminanceSource {
 
     @Override
     public byte[] getMatrix() {
-        int width = e();
-        int height = b();
+        int width = getWidth();
+        int height = getHeight();
 
         // If the caller asks for the entire underlying image, save the copy and give them the
         // original data.
@@ -75,10 +75,10 @@ public final class CroppedYuvSource extends LuminanceSource {
 
     @Override
     public byte[] getRow(int y, byte[] row) {
-        if (y < 0 || y >= b()) {
+        if (y < 0 || y >= getHeight()) {
             throw new IllegalArgumentException("Requested row is outside the image: " + y);
         }
-        int width = e();
+        int width = getWidth();
         if (row == null || row.length < width) {
             // A given row array is reused only when it is long enough; otherwise a new one is
             // returned.
@@ -104,8 +104,8 @@ public final class CroppedYuvSource extends LuminanceSource {
      * @return the ARGB_8888 bitmap
      */
     public Bitmap renderBitmap() {
-        int width = e();
-        int height = b();
+        int width = getWidth();
+        int height = getHeight();
         int area = width * height;
 
         int[] bitmapData = new int[area];

@@ -109,9 +109,9 @@ public class OcrCameraActivity extends BaseMvvmTitleActivity<OcrViewModel, ScanC
         // Hide the prompt so it does not cover the camera fragment in R.id.orc_camera.
         binding.tvPermissionStates.setVisibility(View.GONE);
         getSupportFragmentManager()
-                .j()
-                .b(R.id.orc_camera, new OcrCameraFragment())
-                .m();
+                .beginTransaction()
+                .replace(R.id.orc_camera, new OcrCameraFragment())
+                .commit();
 
     }
 

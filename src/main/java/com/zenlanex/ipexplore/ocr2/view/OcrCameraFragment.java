@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.camera.core.g2_2;
+import androidx.camera.core.ImageProxy;
 import androidx.lifecycle.Observer;
 
 import androidx.annotation.NonNull;
@@ -182,7 +182,7 @@ public class OcrCameraFragment extends BaseBindingFragment<OcrViewModel, ScanCam
     }
 
     @Override
-    public void onImageAvailable(@NonNull g2_2 image, long timestamp) {
+    public void onImageAvailable(@NonNull ImageProxy image, long timestamp) {
 
     }
 
