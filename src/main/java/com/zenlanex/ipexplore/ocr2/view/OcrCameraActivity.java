@@ -130,11 +130,11 @@ public class OcrCameraActivity extends BaseMvvmTitleActivity<OcrViewModel, ScanC
             showCameraFragment();
         } else {
             String message = "为了能够拍照快速识别IP和完成二维码扫描，需要您授权相机权限才能进行使用。";
-            DialogFactory.getInstance()
-                    .with(OcrCameraActivity.this)
+            DialogFactory.newPopupBuilder()
+                    .create(OcrCameraActivity.this)
                     .setMessage(message)
-                    .setCallback(this::onCameraPermission)
-                    .build()
+                    .setListener(this::onCameraPermission)
+                    .getPopup()
                     .show();
         }
     }
