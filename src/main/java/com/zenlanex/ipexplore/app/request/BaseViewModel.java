@@ -4,6 +4,7 @@ import android.app.Application;
 
 import org.jetbrains.annotations.NotNull;
 
+import com.zenlanex.ipexplore.app.model.ErrorStates;
 import com.zenlanex.ipexplore.app.model.OptionItem;
 import com.zenlanex.ipexplore.app.model.SettingData;
 import com.zenlanex.netrequest.mvvm.basic.BaseRequestManager;
@@ -80,7 +81,7 @@ public abstract class BaseViewModel<T extends BaseRequestManager> extends com.ze
      */
     public void saveKeyValue(String key,String value){
         KeyValueHolder<SettingData> data = new KeyValueHolder<>();
-        SettingData settingData = new SettingData();
+        SettingData settingData = new ErrorStates(value);
         settingData.setValue(value);
         data.setKey(key);
         data.setValue(settingData);
