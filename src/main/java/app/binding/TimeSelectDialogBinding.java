@@ -26,7 +26,7 @@ public final class TimeSelectDialogBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final RecyclerView defTimeList;
+  public final RecyclerView rangeList;
 
   @NonNull
   public final TextView cancel;
@@ -38,22 +38,22 @@ public final class TimeSelectDialogBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final TextView timeEnd;
+  public final TextView endTime;
 
   @NonNull
-  public final TextView timeStart;
+  public final TextView startTime;
 
   private TimeSelectDialogBinding(@NonNull FrameLayout root, @NonNull FrameLayout container,
       @NonNull RecyclerView defTimeList, @NonNull TextView cancel, @NonNull TextView confirm,
       @NonNull TextView title, @NonNull TextView timeEnd, @NonNull TextView timeStart) {
     this.root = root;
     this.container = container;
-    this.defTimeList = defTimeList;
+    this.rangeList = defTimeList;
     this.cancel = cancel;
     this.confirm = confirm;
     this.title = title;
-    this.timeEnd = timeEnd;
-    this.timeStart = timeStart;
+    this.endTime = timeEnd;
+    this.startTime = timeStart;
   }
 
   @Override

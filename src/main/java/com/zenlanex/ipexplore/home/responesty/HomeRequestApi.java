@@ -116,6 +116,8 @@ public class HomeRequestApi extends BaseRequestManager {
                     JSONObject detail = new JSONObject(json);
                     IpInfoEntity info = new IpInfoEntity();
                     info.setWeekDeviceMap(detail.optJSONObject("weekDeviceMap"));
+                    info.setDeviceTypeMap(detail.optJSONObject("deviceTypeMap"));
+                    info.setRouterBrandMap(detail.optJSONObject("routerBrandMap"));
                     dispatchNext(INFO_DETAIL, info);
                     break;
                 case HOUR_DEVICE:
