@@ -48,7 +48,7 @@ public class ApkUpdater {
         // The dialog is built once and reused, so its callbacks keep the path from the first call;
         // that path is the same constant every time.
         if (updateDialog == null) {
-            updateDialog = DialogFactory.newDialogBuilder().activity(activity).message("已经下载最新版本，是否安装更新？").title("温馨提示").cancelable(false).cancelText("重新下载").confirmText("立即安装").callback(new Callback() {
+            updateDialog = DialogFactory.newDialogBuilder().create(activity).setMessageHtml("已经下载最新版本，是否安装更新？").setHeaderText("温馨提示").setOutsideCancelable(false).setCancelText("重新下载").setConfirmText("立即安装").setCallback(new Callback() {
                 @Override
                 public void onConfirm() {
                     if (listener != null) {
@@ -65,7 +65,7 @@ public class ApkUpdater {
                         listener.onCancelled();
                     }
                 }
-            }).create();
+            }).getDialog();
         }
         if (!updateDialog.isShowing()) {
             updateDialog.show();
