@@ -98,10 +98,8 @@ public class HomeDerawView extends FrameLayout {
         UserEntity user = AppPrefs.getUserDetail();
         binding.userNameText.setText(user.getUserName());
         ImageLoader.builder()
-                .with(binding.avatarImage)
-                .placeholder(R.drawable.defult_ring)
-                .error(R.drawable.defult_ring)
-                .into(binding.avatarImage)
+                .setView(binding.avatarImage)
+                .setPlaceholderResId(R.drawable.defult_ring)
                 .build()
                 .loadImageFade(String.format("%s%s", UrlConfig.getBaseUrl(), user.getUserAvater()));
         menuAdapter.setMenus(MineMenuFactory.buildMenu());

@@ -134,6 +134,10 @@ public class HomeHistoryCardView extends CardView implements SkinCompatSupportab
      textView.setIpv6(text);
     }
 
+    public String getText() {
+        return textView.getText();
+    }
+
     @Override
     public void applySkin() {
         textColorRes = SkinCompatHelper.checkResourceId(textColorRes);

@@ -176,7 +176,7 @@ public class IPInputView extends LinearLayout implements NumberKeyboardListener 
     }
 
     @Override
-    public void onKeyInput(int what, String value) {
+    public void onKey(int what, String value) {
         int focus = getFocus();
         InputEditText etFocus = segments.get(focus);
         if (etFocus == null) {

@@ -46,7 +46,7 @@ public class XNumberKeyboardView extends GridLayout {
 
     private void onKey(int code, String text) {
         if (listener != null) {
-            listener.onKeyInput(code, text);
+            listener.onKey(code, text);
         }
     }
 
