@@ -98,7 +98,7 @@ public class InvoiceInputActivity extends BaseMvvmTitleActivity<InvoiceViewModel
             InvoiceInputItemView inputItemView = (InvoiceInputItemView) root.getChildAt(i);
             // 检验所有输入
             String valid = inputItemView.validate();
-            if (StringUtils.isEmpty(valid)) {
+            if (StringUtils.isNotEmpty(valid)) {
                 inputItemView.requestInputFocus();
                 allFilled = false;
                 showSnackBar(valid);
