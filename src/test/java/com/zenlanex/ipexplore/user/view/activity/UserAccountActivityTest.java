@@ -1,7 +1,6 @@
 package com.zenlanex.ipexplore.user.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,12 +26,13 @@ public class UserAccountActivityTest {
         server = StandIn.pointAppAtServer();
     }
 
-    /** J15-J17: packages and prices, promotion code (bad and good), an order that stays unpaid until paid. */
+    /** J15-J17: packages and prices, promotion code (bad and good), an order that stays unpaid until paid, then history and subscriptions. */
     @Test
     public void buyPackageWithPromotionCode() {
         String phone = "13800001501";
         server.addPromotionCode("LAB80", "lab", "0.8");
-        Activity account = PayFlow.fromDrawer(phone, "我的账户");
+        StandIn.signIn(phone);
+        Activity account = PayFlow.fromDrawer("我的账户");
         StandIn.waitUntil("packages", () -> PayFlow.shows(account, "季度会员") && PayFlow.shows(account, "269.00"));
         TextView price = account.findViewById(R.id.tvNeedPay);
         StandIn.waitUntil("the first package's price", () -> "99.00".equals(price.getText().toString()));
@@ -48,9 +48,7 @@ public class UserAccountActivityTest {
         StandIn.waitUntil("the new price", () -> "79.20".equals(price.getText().toString()));
         assertTrue(PayFlow.shows(account, "优惠码已减19.8元"));
 
-        account.findViewById(R.id.btn_pay).performClick();
-        StandIn.waitUntil("an order", () -> server.lastOrderNumber(phone) != null);
-        String order = server.lastOrderNumber(phone);
+        String order = PayFlow.buy(account, server, phone, "月度会员");
         PayFlow.click(account, "购买记录");
         Activity history = StandIn.next();
         StandIn.waitUntil("the unpaid order", () -> PayFlow.shows(history, "未支付"));
@@ -60,6 +58,11 @@ public class UserAccountActivityTest {
         PayFlow.click(account, "购买记录");
         Activity paid = StandIn.next();
         StandIn.waitUntil("the paid order", () -> PayFlow.shows(paid, "已支付"));
-        assertNotNull(paid);
+
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "季度会员"));
+        Activity again = PayFlow.fromDrawer("我的账户");
+        PayFlow.click(again, "2个套餐");
+        Activity valid = StandIn.next();
+        StandIn.waitUntil("the subscriptions", () -> PayFlow.shows(valid, "专业版月度会员") && PayFlow.shows(valid, "专业版季度会员"));
     }
 }
