@@ -76,6 +76,22 @@ public class SkinCompatManager {
         loadSkin(prefs.getString("skin-name", ""), prefs.getInt("skin-strategy", -1));
     }
 
+    /** Loads the skin that was loaded last, telling the listener when it starts and ends. */
+    public void loadSkin(SkinLoaderListener listener) {
+        listener.onStart();
+        loadSkin();
+        listener.onSuccess();
+    }
+
+    /** Told how loading a skin goes. */
+    public interface SkinLoaderListener {
+        void onStart();
+
+        void onSuccess();
+
+        void onFailed(String errMsg);
+    }
+
     public void loadSkin(String name, int strategy) {
         skinName = name == null ? "" : name;
         prefs().edit().putString("skin-name", skinName).putInt("skin-strategy", strategy).apply();

@@ -13,7 +13,7 @@ public class SkinManager {
     private volatile static SkinManager instance = null;
 
     private SkinManager(Context context) {
-        SkinCompatManager.init(context).addInflater(new SkinListener());
+        SkinCompatManager.init(context).loadSkin(new SkinListener());
     }
 
     /**

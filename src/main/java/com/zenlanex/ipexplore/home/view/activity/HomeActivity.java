@@ -219,12 +219,11 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
             // calls never stack it.
             if (permissionDialog == null) {
                 permissionDialog = DialogFactory.newDialogBuilder()
-                        .with(HomeActivity.this)
-                        .setMessage("IP实验室即将获取应用安装权限，获取您的授权之后，将自动安装新版本，是否开始安装？")
-                        .setTitle("安装更新提示")
+                        .create(HomeActivity.this)
+                        .setMessageHtml("IP实验室即将获取应用安装权限，获取您的授权之后，将自动安装新版本，是否开始安装？")
+                        .setHeaderText("安装更新提示")
                         .setConfirmText("立即开始")
-                        .setCancelable(false)
-                        .setCanceledOnTouchOutside(false)
+                        .setOutsideCancelable(false)
                         .setCallback(new Callback() {
                             @Override
                             public void onConfirm() {
@@ -268,7 +267,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
                                 Callback.DefaultImpls.onCancel(this);
                             }
                         })
-                        .build();
+                        .getDialog();
             }
             if (!permissionDialog.isShowing())
                 permissionDialog.show();
@@ -648,10 +647,10 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
 
     private void showUserInfo(UserEntity userDetail) {
         ImageLoader.builder()
-                .with(binding.avatarView)
-                .placeholder(R.drawable.defult_ring)
-                .error(R.drawable.defult_ring)
-                .into(binding.avatarView)
+                .setView(binding.avatarView)
+                .setPlaceholderResId(R.drawable.defult_ring)
+                .setErrorResId(R.drawable.defult_ring)
+                .setImageView(binding.avatarView)
                 .build()
                 .loadImageFade(String.format("%s%s", UrlConfig.getBaseUrl(), userDetail.getUserAvater()));
         // Each user refresh re-posts the saved map style, which runs applyTheme again.

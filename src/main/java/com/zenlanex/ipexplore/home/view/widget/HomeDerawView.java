@@ -99,6 +99,7 @@ public class HomeDerawView extends FrameLayout {
         binding.userNameText.setText(user.getUserName());
         ImageLoader.builder()
                 .setView(binding.avatarImage)
+                .setImageView(binding.avatarImage)
                 .setPlaceholderResId(R.drawable.defult_ring)
                 .build()
                 .loadImageFade(String.format("%s%s", UrlConfig.getBaseUrl(), user.getUserAvater()));

@@ -42,7 +42,7 @@ public class HomeToolBarView extends ConstraintLayout {
      * 初始化
      */
     private void initView() {
-      binding = HomeToolbarBinding.inflateInto(LayoutInflater.from(getContext()), this);
+      binding = HomeToolbarBinding.inflate(LayoutInflater.from(getContext()), this);
       // The context must be an AppCompatActivity or this cast throws. Using the activity as
       // ViewModel owner shares one HomeViewModel with everything else scoped to that activity.
       AppCompatActivity activity = (AppCompatActivity) getContext();
@@ -101,9 +101,9 @@ public class HomeToolBarView extends ConstraintLayout {
     private void showAvatar(UserEntity entity) {
         // The URL is the base URL followed by the avatar path. For example, "/b/" and "u.png" give
         // "/b/u.png". A null path adds the text "null".
-        ImageLoader.builder().into(binding.avatar).placeholder(R.drawable.defult_ring)
-                .error(R.drawable.defult_ring)
-                .target(binding.avatar)
+        ImageLoader.builder().setView(binding.avatar).setPlaceholderResId(R.drawable.defult_ring)
+                .setErrorResId(R.drawable.defult_ring)
+                .setImageView(binding.avatar)
                 .build()
                 .loadImageFade(String.format("%s%s", UrlConfig.getBaseUrl(), entity.getUserAvater()));
     }
