@@ -1,0 +1,168 @@
+package com.zenlanex.ipexplore.user.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlanex.ipexplore.R;
+import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.app.utils.AppPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import standin.ApiServer;
+
+/**
+ * J20–J23: edit profile (album, crop), feedback with photos, settings rows, account cancellation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    /** The device's media store, holding the pictures a test puts there. */
+    public static class Gallery extends ContentProvider {
+        static String[] paths = {};
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : paths) {
+                cursor.addRow(new Object[]{path});
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.pointAppAtServer();
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        Gallery.paths = new String[]{photo(dir, "a.jpg", 400, 300), photo(dir, "b.jpg", 300, 500)};
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    private static String photo(File dir, String name, int w, int h) throws Exception {
+        File file = new File(dir, name);
+        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file.getAbsolutePath();
+    }
+
+    private static Activity open(Class<? extends Activity> screen) {
+        return StandIn.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Opens the album the app asked for and taps its picture at index. */
+    private static void pickFromAlbum(int index) {
+        Activity album = StandIn.next();
+        RecyclerView grid = album.findViewById(com.zenlanex.album.R.id.recycler_view);
+        StandIn.waitUntil("the album's pictures", () -> grid.getChildCount() > index);
+        grid.getChildAt(index).performClick();
+    }
+
+    private static String toast() {
+        List<String> texts = new java.util.ArrayList<>();
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) view.findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    @Test
+    public void renameWithCroppedAvatarFromAlbum() throws Exception {
+        StandIn.signIn("13800000020");
+        Activity modify = open(UserModifyInfoAcitivity.class);
+        EditText nick = modify.findViewById(R.id.etNick);
+        assertEquals("用户0020", nick.getText().toString());
+
+        modify.findViewById(R.id.llImageUser).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAlbum).performClick();
+        pickFromAlbum(1);
+        Intent cropRequest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity crop = StandIn.start(cropRequest);
+        StandIn.waitUntil("the picture to load", () -> ((ImageView) crop.findViewById(R.id.image_view)).getDrawable() != null);
+        crop.findViewById(R.id.tv_submit).performClick();
+        assertTrue(new File(shadowOf(crop).getResultIntent().getStringExtra("imagepath")).length() > 0);
+        shadowOf(modify).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        // An empty name is sent and the server's refusal is shown; the screen stays.
+        nick.setText("");
+        modify.findViewById(R.id.btnSubmit).performClick();
+        StandIn.waitUntil("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("昵称不能为空", toast());
+        assertFalse(modify.isFinishing());
+
+        Thread.sleep(1000); // past ClickFilter's double-click window
+        nick.setText("新名字");
+        modify.findViewById(R.id.btnSubmit).performClick();
+        StandIn.waitUntil("the update", modify::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("新名字", AppPrefs.getUserDetail().getUserName());
+        okhttp3.Response avatar = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.url() + AppPrefs.getUserDetail().getUserAvater()).build()).execute();
+        assertTrue(avatar.body().bytes().length > 0);
+    }
+
+    @Test
+    public void feedbackWithTwoPhotos() {
+        StandIn.signIn("13800000021");
+        Activity feedback = open(UserFeedBackActivity.class);
+        TextView count = feedback.findViewById(R.id.tvImageSelectNum);
+        assertEquals("0/3", count.getText().toString());
+        RecyclerView images = feedback.findViewById(R.id.imageSelectList);
+        images.getChildAt(0).performClick();
+        pickFromAlbum(0);
+        StandIn.waitUntil("the first photo", () -> images.getChildCount() == 1 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+        images.getChildAt(0).performClick();
+        pickFromAlbum(1);
+        StandIn.waitUntil("the second photo", () -> images.getChildCount() == 2);
+        assertEquals("2/3", count.getText().toString());
+
+        RecyclerView types = feedback.findViewById(R.id.feedTypeList);
+        types.getChildAt(2).performClick();
+        TextView submit = feedback.findViewById(R.id.tv_submit_feedback);
+        submit.performClick();
+        assertEquals("请填写反馈内容", toast());
+        ((EditText) feedback.findViewById(R.id.et_desc_feedback)).setText("地图加载慢");
+        submit.performClick();
+        StandIn.waitUntil("the success panel", () -> feedback.findViewById(R.id.view).getVisibility() == View.VISIBLE);
+        Map<String, Object> sent = server.feedbacks().get(server.feedbacks().size() - 1);
+        assertEquals("13800000021", sent.get("phone"));
+        assertEquals("问题反馈", sent.get("type"));
+        assertEquals("地图加载慢", sent.get("content"));
+        assertEquals(2, ((List<?>) sent.get("images")).size());
+    }
+}
