@@ -17,6 +17,7 @@ import com.zenlanex.netrequest.http.interceptors.RequestBuilderProvider;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,6 +67,9 @@ public final class StandIn {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        // Frames run only as waitUntil moves the clock: an endless view animation (the home
+        // screen's loading balls) would otherwise keep every idle of the main looper from ending.
+        ShadowChoreographer.setPaused(true);
         return s;
     }
 

@@ -1,0 +1,118 @@
+package com.zenlanex.ipexplore.login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zenlanex.ipexplore.R;
+import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.app.utils.AppPrefs;
+import com.zenlanex.ipexplore.home.view.activity.HomeActivity;
+import com.zenlanex.netrequest.catchs.TokenStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandIn.pointAppAtServer();
+    }
+
+    /** J1: a new user logs in from the start; a wrong code first shows the server's message and the screen stays. */
+    @Test
+    public void newUserLogsInWithTheCodeTheServerSent() {
+        StandIn.launch();
+        Activity login = StandIn.next();
+        assertTrue(login instanceof LoginActivity);
+        shownDialog("《用户协议》").findViewById(R.id.tv_confirm_doublebtn_dialog).performClick();
+        assertTrue(AppPrefs.isLowEnable());
+
+        String phone = "13700000001";
+        ((EditText) login.findViewById(R.id.etPhoneNumber)).setText(phone);
+        login.findViewById(R.id.llLoginBtn).performClick();
+        assertNull("rules not ticked: no code asked for", server.lastSmsCode(phone));
+        ((CheckBox) login.findViewById(R.id.cbRule)).setChecked(true);
+        login.findViewById(R.id.llLoginBtn).performClick();
+
+        Activity sms = StandIn.next();
+        assertTrue(sms instanceof LoginSmscodeActivity);
+        String code = server.lastSmsCode(phone);
+        EditText field = sms.findViewById(R.id.etSmscode);
+        field.setText(code.equals("0000") ? "1111" : "0000");
+        StandIn.waitUntil("the server's message", () -> "验证码错误".equals(toastText()));
+        assertFalse(sms.isFinishing());
+        assertFalse(AppPrefs.isLogin());
+
+        field.setText(code);
+        assertTrue(StandIn.next() instanceof HomeActivity);
+        assertTrue(AppPrefs.isLogin());
+        assertFalse(TokenStore.getToken().isEmpty());
+        assertEquals(phone, AppPrefs.getUserDetail().getMobilePhone());
+        assertTrue(sms.isFinishing() && login.isFinishing());
+    }
+
+    /** J2: with an expired session the server answers 401; the app asks, then logs out to the login screen. */
+    @Test
+    public void expiredSessionLogsOutToLogin() {
+        StandIn.signIn("13700000002");
+        TokenStore.setToken("expired");
+        AppPrefs.enableLowPer();
+        StandIn.launch();
+        Activity home = StandIn.next();
+        assertTrue(home instanceof HomeActivity);
+
+        StandIn.waitUntil("the expiry dialog", () -> shownDialog("登陆已过期，请重新登陆") != null);
+        shownDialog("登陆已过期，请重新登陆").findViewById(R.id.tv_confirm_doublebtn_dialog).performClick();
+
+        assertTrue(StandIn.next() instanceof LoginActivity);
+        assertFalse(AppPrefs.isLogin());
+        assertTrue(TokenStore.getToken().isEmpty());
+        assertTrue(home.isFinishing());
+    }
+
+    private static Dialog shownDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && String.join("\n", texts(dialog.getWindow().getDecorView())).contains(text)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+}
