@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,10 +17,12 @@ import com.baidu.mapapi.map.Marker;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.home.utils.ActivityNavigatorKt;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -94,8 +95,10 @@ public class TraceActivityTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** What the drawer's "路由追踪" calls. */
     private static Activity openTrace() {
-        return StandIn.start(new Intent(RuntimeEnvironment.getApplication(), TraceActivity.class));
+        ActivityNavigatorKt.openTrace(Robolectric.buildActivity(Activity.class).setup().get());
+        return StandIn.next();
     }
 
     /** Toolbar → target input → start-point picker (NODE) → start. */
