@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
+import com.zenlanex.ipexplore.ocr.utils.OcrStorage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +140,31 @@ public class ProfileTest {
     }
 
     @Test
+    public void cameraPhotoGoesToCropOnceAllowed() {
+        StandIn.signIn("13800000022");
+        Activity modify = open(UserModifyInfoAcitivity.class);
+        modify.findViewById(R.id.llImageUser).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        // Without the camera permission it is asked for, and no camera opens.
+        assertEquals(Manifest.permission.CAMERA, shadowOf(modify).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        modify.findViewById(R.id.llImageUser).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        Intent capture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File taken = new File(OcrStorage.imageDir, output.getLastPathSegment());
+        shadowOf(modify).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent cropRequest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserHeaderImageCropActivity.class.getName(), cropRequest.getComponent().getClassName());
+        assertEquals(taken.getAbsolutePath(), cropRequest.getStringExtra("imagepath"));
+    }
+
+    @Test
     public void feedbackWithTwoPhotos() {
         StandIn.signIn("13800000021");
         Activity feedback = open(UserFeedBackActivity.class);
@@ -164,5 +192,26 @@ public class ProfileTest {
         assertEquals("问题反馈", sent.get("type"));
         assertEquals("地图加载慢", sent.get("content"));
         assertEquals(2, ((List<?>) sent.get("images")).size());
+    }
+
+    @Test
+    public void cancelAccountWithIssuedCode() {
+        StandIn.signIn("13800000023");
+        Activity cancel = open(UserAccountCancelActivity.class);
+        StandIn.waitUntil("the code", () -> server.lastSmsCode("13800000023") != null
+                && !((TextView) cancel.findViewById(R.id.tvResetCode)).isEnabled());
+        EditText code = cancel.findViewById(R.id.etSmscode);
+        TextView confirm = cancel.findViewById(R.id.btnSubmit);
+        code.setText("12");
+        confirm.performClick();
+        assertEquals("请输入验证码", toast());
+        String issued = server.lastSmsCode("13800000023");
+        code.setText(issued.equals("0000") ? "1111" : "0000");
+        confirm.performClick();
+        StandIn.waitUntil("the refusal", () -> "验证码错误".equals(toast()));
+        code.setText(issued);
+        confirm.performClick();
+        StandIn.waitUntil("the logout broadcast", () -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        System.out.println(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
     }
 }
