@@ -163,6 +163,56 @@ public final class StandIn {
         }
     }
 
+    /**
+     * From the start to a drawer entry: the launcher opens the home screen (the user is signed in),
+     * a tap on the avatar opens the drawer, a tap on the entry with this text opens its screen.
+     */
+    public static Activity fromDrawer(String entry) {
+        launch();
+        Activity home = next();
+        home.findViewById(com.zenlanex.ipexplore.R.id.ivUserAvater).performClick();
+        // The drawer slides in as it is drawn (DrawerLayout.computeScroll): draw the window as a
+        // screen would, frame by frame.
+        View window = home.getWindow().getDecorView();
+        android.graphics.Canvas screen = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(home.getResources().getDisplayMetrics().widthPixels,
+                        home.getResources().getDisplayMetrics().heightPixels, android.graphics.Bitmap.Config.ARGB_8888));
+        waitUntil("the drawer entry " + entry, () -> {
+            window.draw(screen);
+            return find(window, entry) != null;
+        });
+        tap(find(window, entry));
+        return next();
+    }
+
+    /** A finger on this view: the click goes to it or to the nearest parent that takes clicks. */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    /** The visible view showing exactly this text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts a user sees on the screen, in view-tree order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
