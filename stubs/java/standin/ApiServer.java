@@ -1199,7 +1199,7 @@ public class ApiServer {
         return rate.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString() + "折";
     }
 
-    /** The price of a plan with a promotion code and a coupon, or the message why they cannot be used. */
+    /** The price of a plan with a promotion code and a coupon (marketPrice and realPrice in fen, as the account screen reads them), or the message why they cannot be used. */
     private Object price(User u, Plan p, String promotionCode, String couponTypeId) {
         if (p == null) return "套餐不存在";
         BigDecimal rate = BigDecimal.ONE;
@@ -1217,8 +1217,8 @@ public class ApiServer {
         }
         BigDecimal real = p.price.multiply(rate).setScale(2, RoundingMode.HALF_UP).max(new BigDecimal("0.01"));
         return Json.obj("promoter", promoter, "discountRate", rate.stripTrailingZeros().toPlainString(),
-                "promotionCode", promotionCode, "marketPrice", p.price.doubleValue(), "marketDisplayPrice", p.price.toPlainString(),
-                "realPrice", real.doubleValue(), "realDisplayPrice", real.toPlainString(), "couponTypeId", couponTypeId);
+                "promotionCode", promotionCode, "marketPrice", p.price.movePointRight(2).doubleValue(), "marketDisplayPrice", p.price.toPlainString(),
+                "realPrice", real.movePointRight(2).doubleValue(), "realDisplayPrice", real.toPlainString(), "couponTypeId", couponTypeId);
     }
 
     private MockResponse calculate(Incoming in, User u) {

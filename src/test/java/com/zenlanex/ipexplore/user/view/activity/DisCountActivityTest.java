@@ -1,0 +1,40 @@
+package com.zenlanex.ipexplore.user.view.activity;
+
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenlanex.ipexplore.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisCountActivityTest {
+
+    /** J18: the unused tab lists the usable coupon, the used/expired tab the expired one. */
+    @Test
+    public void couponTabs() {
+        ApiServer server = StandIn.pointAppAtServer();
+        String phone = "13800001801";
+        StandIn.signIn(phone);
+        long day = 86_400_000L;
+        server.addCoupon(phone, "T90", "0.9", "九折体验券", System.currentTimeMillis() + 30 * day, "");
+        server.addCoupon(phone, "T50", "0.5", "五折旧券", System.currentTimeMillis() - day, "");
+        FragmentActivity coupons = (FragmentActivity) StandIn.fromDrawer("免费领券");
+        StandIn.waitUntil("the usable coupon", () -> PayFlow.shows(tab(coupons, 0), "九折体验券"));
+        assertFalse(PayFlow.shows(tab(coupons, 0), "五折旧券"));
+        PayFlow.click(coupons, "已使用/已过期");
+        StandIn.waitUntil("the expired coupon", () -> PayFlow.shows(tab(coupons, 1), "五折旧券"));
+        assertFalse(PayFlow.shows(tab(coupons, 1), "九折体验券"));
+    }
+
+    private static View tab(FragmentActivity activity, int index) {
+        return activity.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+}

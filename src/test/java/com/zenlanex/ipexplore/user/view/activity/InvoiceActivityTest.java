@@ -1,0 +1,57 @@
+package com.zenlanex.ipexplore.user.view.activity;
+
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+
+import com.zenlanex.ipexplore.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceActivityTest {
+
+    /** J19: two paid orders are invoiced; a missing tax number is refused; history lists the invoice and its orders. */
+    @Test
+    public void invoiceTwoPaidOrders() {
+        ApiServer server = StandIn.pointAppAtServer();
+        String phone = "13800001901";
+        StandIn.signIn(phone);
+        Activity account = StandIn.fromDrawer("我的账户");
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "月度会员"));
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "季度会员"));
+
+        PayFlow.click(account, "购买记录");
+        Activity history = StandIn.next();
+        PayFlow.click(history, "开具发票");
+        Activity orders = StandIn.next();
+        PayFlow.click(orders, "月度会员(¥99.00)");
+        PayFlow.click(orders, "季度会员(¥269.00)");
+        StandIn.waitUntil("the total", () -> PayFlow.shows(orders, "368"));
+        PayFlow.click(orders, "现在开票");
+        Activity form = StandIn.next();
+
+        PayFlow.type(form, "请输入公司名称", "实验室科技有限公司");
+        PayFlow.type(form, "请输入收件人姓名", "张三");
+        PayFlow.type(form, "请输入接收发票的邮箱", "zhang@lab.com");
+        PayFlow.click(form, "提交申请");
+        StandIn.waitUntil("the refusal", () -> PayFlow.shows(form, "请输入税号"));
+
+        PayFlow.type(form, "请输入纳税人识别号", "91110000MA00000001");
+        PayFlow.click(form, "提交申请");
+        Activity result = StandIn.next();
+        PayFlow.click(result, "开票记录");
+        Activity invoices = StandIn.next();
+        StandIn.waitUntil("the invoice", () -> PayFlow.shows(invoices, "2 个订单") && PayFlow.shows(invoices, "368"));
+        PayFlow.click(invoices, "2 个订单");
+        Activity detail = StandIn.next();
+        PayFlow.click(detail, "2 个订单");
+        Activity invoiced = StandIn.next();
+        StandIn.waitUntil("its orders", () -> PayFlow.shows(invoiced, "月度会员") && PayFlow.shows(invoiced, "季度会员"));
+        assertSame(InvoiceOrderActivity.class, invoiced.getClass());
+    }
+}

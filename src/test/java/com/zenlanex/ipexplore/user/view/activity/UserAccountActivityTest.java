@@ -1,0 +1,68 @@
+package com.zenlanex.ipexplore.user.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenlanex.ipexplore.R;
+import com.zenlanex.ipexplore.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserAccountActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = StandIn.pointAppAtServer();
+    }
+
+    /** J15-J17: packages and prices, promotion code (bad and good), an order that stays unpaid until paid, then history and subscriptions. */
+    @Test
+    public void buyPackageWithPromotionCode() {
+        String phone = "13800001501";
+        server.addPromotionCode("LAB80", "lab", "0.8");
+        StandIn.signIn(phone);
+        Activity account = StandIn.fromDrawer("我的账户");
+        StandIn.waitUntil("packages", () -> PayFlow.shows(account, "季度会员") && PayFlow.shows(account, "269.00"));
+        TextView price = account.findViewById(R.id.tvNeedPay);
+        StandIn.waitUntil("the first package's price", () -> "99.00".equals(price.getText().toString()));
+
+        EditText code = account.findViewById(R.id.et_discount_code);
+        code.setText("NOPE");
+        account.findViewById(R.id.btn_check_discount).performClick();
+        StandIn.waitUntil("the server's message", () -> PayFlow.shows(account, "优惠码无效"));
+        assertEquals("99.00", price.getText().toString());
+
+        code.setText("LAB80");
+        account.findViewById(R.id.btn_check_discount).performClick();
+        StandIn.waitUntil("the new price", () -> "79.20".equals(price.getText().toString()));
+        assertTrue(PayFlow.shows(account, "优惠码已减19.8元"));
+
+        String order = PayFlow.buy(account, server, phone, "月度会员");
+        PayFlow.click(account, "购买记录");
+        Activity history = StandIn.next();
+        StandIn.waitUntil("the unpaid order", () -> PayFlow.shows(history, "未支付"));
+        assertTrue(PayFlow.shows(history, "专业版月度会员(¥79.20)"));
+
+        server.markOrderPaid(order);
+        PayFlow.click(account, "购买记录");
+        Activity paid = StandIn.next();
+        StandIn.waitUntil("the paid order", () -> PayFlow.shows(paid, "已支付"));
+
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "季度会员"));
+        Activity again = StandIn.fromDrawer("我的账户");
+        PayFlow.click(again, "2个套餐");
+        Activity valid = StandIn.next();
+        StandIn.waitUntil("the subscriptions", () -> PayFlow.shows(valid, "专业版月度会员") && PayFlow.shows(valid, "专业版季度会员"));
+    }
+}
