@@ -23,15 +23,15 @@ public class InvoiceActivityTest {
         StandIn.signIn(phone);
         Activity account = StandIn.fromDrawer("我的账户");
         server.markOrderPaid(PayFlow.buy(account, server, phone, "月度会员"));
-        server.markOrderPaid(PayFlow.buy(account, server, phone, "季度会员"));
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "年度会员"));
 
         PayFlow.click(account, "购买记录");
         Activity history = StandIn.next();
         PayFlow.click(history, "开具发票");
         Activity orders = StandIn.next();
-        PayFlow.click(orders, "月度会员(¥99.00)");
-        PayFlow.click(orders, "季度会员(¥269.00)");
-        StandIn.waitUntil("the total", () -> PayFlow.shows(orders, "368"));
+        PayFlow.click(orders, "月度会员(¥299.00)");
+        PayFlow.click(orders, "年度会员(¥2999.00)");
+        StandIn.waitUntil("the total", () -> PayFlow.shows(orders, "3298"));
         PayFlow.click(orders, "现在开票");
         Activity form = StandIn.next();
 
@@ -46,12 +46,12 @@ public class InvoiceActivityTest {
         Activity result = StandIn.next();
         PayFlow.click(result, "开票记录");
         Activity invoices = StandIn.next();
-        StandIn.waitUntil("the invoice", () -> PayFlow.shows(invoices, "2 个订单") && PayFlow.shows(invoices, "368"));
+        StandIn.waitUntil("the invoice", () -> PayFlow.shows(invoices, "2 个订单") && PayFlow.shows(invoices, "3298"));
         PayFlow.click(invoices, "2 个订单");
         Activity detail = StandIn.next();
         PayFlow.click(detail, "2 个订单");
         Activity invoiced = StandIn.next();
-        StandIn.waitUntil("its orders", () -> PayFlow.shows(invoiced, "月度会员") && PayFlow.shows(invoiced, "季度会员"));
+        StandIn.waitUntil("its orders", () -> PayFlow.shows(invoiced, "月度会员") && PayFlow.shows(invoiced, "年度会员"));
         assertSame(InvoiceOrderActivity.class, invoiced.getClass());
     }
 }

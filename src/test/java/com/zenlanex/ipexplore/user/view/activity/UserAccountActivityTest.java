@@ -33,36 +33,36 @@ public class UserAccountActivityTest {
         server.addPromotionCode("LAB80", "lab", "0.8");
         StandIn.signIn(phone);
         Activity account = StandIn.fromDrawer("我的账户");
-        StandIn.waitUntil("packages", () -> PayFlow.shows(account, "季度会员") && PayFlow.shows(account, "269.00"));
+        StandIn.waitUntil("packages", () -> PayFlow.shows(account, "年度会员") && PayFlow.shows(account, "2999.00"));
         TextView price = account.findViewById(R.id.tvNeedPay);
-        StandIn.waitUntil("the first package's price", () -> "99.00".equals(price.getText().toString()));
+        StandIn.waitUntil("the first package's price", () -> "299.00".equals(price.getText().toString()));
 
         EditText code = account.findViewById(R.id.et_discount_code);
         code.setText("NOPE");
         account.findViewById(R.id.btn_check_discount).performClick();
         StandIn.waitUntil("the server's message", () -> PayFlow.shows(account, "优惠码无效"));
-        assertEquals("99.00", price.getText().toString());
+        assertEquals("299.00", price.getText().toString());
 
         code.setText("LAB80");
         account.findViewById(R.id.btn_check_discount).performClick();
-        StandIn.waitUntil("the new price", () -> "79.20".equals(price.getText().toString()));
-        assertTrue(PayFlow.shows(account, "优惠码已减19.8元"));
+        StandIn.waitUntil("the new price", () -> "239.20".equals(price.getText().toString()));
+        assertTrue(PayFlow.shows(account, "优惠码已减59.8元"));
 
         String order = PayFlow.buy(account, server, phone, "月度会员");
         PayFlow.click(account, "购买记录");
         Activity history = StandIn.next();
         StandIn.waitUntil("the unpaid order", () -> PayFlow.shows(history, "未支付"));
-        assertTrue(PayFlow.shows(history, "专业版月度会员(¥79.20)"));
+        assertTrue(PayFlow.shows(history, "月度会员(¥239.20)"));
 
         server.markOrderPaid(order);
         PayFlow.click(account, "购买记录");
         Activity paid = StandIn.next();
         StandIn.waitUntil("the paid order", () -> PayFlow.shows(paid, "已支付"));
 
-        server.markOrderPaid(PayFlow.buy(account, server, phone, "季度会员"));
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "年度会员"));
         Activity again = StandIn.fromDrawer("我的账户");
         PayFlow.click(again, "2个套餐");
         Activity valid = StandIn.next();
-        StandIn.waitUntil("the subscriptions", () -> PayFlow.shows(valid, "专业版月度会员") && PayFlow.shows(valid, "专业版季度会员"));
+        StandIn.waitUntil("the subscriptions", () -> PayFlow.shows(valid, "企业版月度会员") && PayFlow.shows(valid, "企业版年度会员"));
     }
 }
