@@ -1425,7 +1425,7 @@ public class ApiServer {
         for (int i = invoices.size() - 1; i >= 0; i--) {
             Invoice inv = invoices.get(i);
             if (inv.userId != u.id) continue;
-            Map<String, Object> m = Json.obj("id", inv.id, "createTime", now(inv.created), "orderId", inv.orderIds,
+            Map<String, Object> m = Json.obj("id", inv.id, "createTime", String.valueOf(inv.created), "orderId", inv.orderIds,
                     "orderCount", inv.orderIds.size(), "displayPrice", inv.amount.toPlainString(), "status", inv.status,
                     "invoiceTime", "", "photo", "");
             for (String k : new String[]{"companyName", "taxNo", "companyTel", "bank", "bankAccount", "companyAddress",

@@ -29,8 +29,8 @@ public class InvoiceActivityTest {
         Activity history = StandIn.next();
         PayFlow.click(history, "开具发票");
         Activity orders = StandIn.next();
-        PayFlow.click(orders, "月度会员(¥299.00)");
-        PayFlow.click(orders, "年度会员(¥2999.00)");
+        PayFlow.click(orders, "企业版月度会员(¥299.00)");
+        PayFlow.click(orders, "企业版年度会员(¥2999.00)");
         StandIn.waitUntil("the total", () -> PayFlow.shows(orders, "3298"));
         PayFlow.click(orders, "现在开票");
         Activity form = StandIn.next();
@@ -39,7 +39,7 @@ public class InvoiceActivityTest {
         PayFlow.type(form, "请输入收件人姓名", "张三");
         PayFlow.type(form, "请输入接收发票的邮箱", "zhang@lab.com");
         PayFlow.click(form, "提交申请");
-        StandIn.waitUntil("the refusal", () -> PayFlow.shows(form, "请输入税号"));
+        StandIn.waitUntil("the refusal", () -> PayFlow.toasted("请输入税号"));
 
         PayFlow.type(form, "请输入纳税人识别号", "91110000MA00000001");
         PayFlow.click(form, "提交申请");
@@ -49,7 +49,7 @@ public class InvoiceActivityTest {
         StandIn.waitUntil("the invoice", () -> PayFlow.shows(invoices, "2 个订单") && PayFlow.shows(invoices, "3298"));
         PayFlow.click(invoices, "2 个订单");
         Activity detail = StandIn.next();
-        PayFlow.click(detail, "2 个订单");
+        PayFlow.click(detail, "含 2 个订单");
         Activity invoiced = StandIn.next();
         StandIn.waitUntil("its orders", () -> PayFlow.shows(invoiced, "月度会员") && PayFlow.shows(invoiced, "年度会员"));
         assertSame(InvoiceOrderActivity.class, invoiced.getClass());

@@ -69,6 +69,12 @@ final class PayFlow {
         return false;
     }
 
+    /** The last toast shows a text containing this one. */
+    static boolean toasted(String text) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast != null && shows(toast.getView(), text);
+    }
+
     /** Waits for the text to show, then taps it. */
     static void click(Activity a, String text) {
         View root = a.getWindow().getDecorView();
