@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiServer;
 
@@ -64,5 +70,34 @@ public class UserAccountActivityTest {
         PayFlow.click(again, "2个套餐");
         Activity valid = StandIn.next();
         StandIn.waitUntil("the subscriptions", () -> PayFlow.shows(valid, "企业版月度会员") && PayFlow.shows(valid, "企业版年度会员"));
+    }
+
+    /** WeChat's word that the payment went through is checked with the server: unpaid stays unpaid; once paid, the history opens. */
+    @Test
+    public void wechatResultIsCheckedWithServer() {
+        String phone = "13800001502";
+        StandIn.signIn(phone);
+        Activity account = StandIn.start(new Intent(RuntimeEnvironment.getApplication(), UserAccountActivity.class));
+        String order = PayFlow.buy(account, server, phone, "月度会员");
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.extData = order;
+
+        wechatAnswers(resp);
+        StandIn.waitUntil("the server's status", () -> PayFlow.toasted("支付异常，状态码：0"));
+
+        server.markOrderPaid(order);
+        wechatAnswers(resp);
+        assertEquals(UserAccountPayHistoryActivity.class, StandIn.next().getClass());
+    }
+
+    /** WeChat hands its answer to the pay entry screen; the user asks for the result in the dialog that follows. */
+    private static void wechatAnswers(PayResp resp) {
+        WXPayEntryActivity entry = (WXPayEntryActivity) StandIn.start(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
+        entry.onResp(resp);
+        StandIn.waitUntil("the pay result", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查询充值结果") != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StandIn.tap(StandIn.find(dialog.getWindow().getDecorView(), "查询充值结果"));
     }
 }
