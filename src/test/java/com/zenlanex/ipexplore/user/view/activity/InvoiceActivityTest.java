@@ -1,14 +1,23 @@
 package com.zenlanex.ipexplore.user.view.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenlanex.ipexplore.R;
 
 import com.zenlanex.ipexplore.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.ApiServer;
 
@@ -53,5 +62,28 @@ public class InvoiceActivityTest {
         Activity invoiced = StandIn.next();
         StandIn.waitUntil("its orders", () -> PayFlow.shows(invoiced, "月度会员") && PayFlow.shows(invoiced, "年度会员"));
         assertSame(InvoiceOrderActivity.class, invoiced.getClass());
+    }
+
+    /** Choosing no order, or orders under the invoice minimum (100 yuan in a release build), opens no form. */
+    @Test
+    public void refusesWithoutEnoughAmount() {
+        ApiServer server = StandIn.pointAppAtServer();
+        String phone = "13800001902";
+        server.addPromotionCode("LAB30", "lab", "0.3");
+        StandIn.signIn(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity account = StandIn.start(new Intent(app, UserAccountActivity.class));
+        ((EditText) account.findViewById(R.id.et_discount_code)).setText("LAB30");
+        account.findViewById(R.id.btn_check_discount).performClick();
+        StandIn.waitUntil("the new price", () -> "89.70".equals(((TextView) account.findViewById(R.id.tvNeedPay)).getText().toString()));
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "月度会员"));
+
+        Activity orders = StandIn.start(new Intent(app, InvoiceActivity.class));
+        PayFlow.click(orders, "现在开票");
+        StandIn.waitUntil("the refusal", () -> PayFlow.toasted("请选择一个订单"));
+        PayFlow.click(orders, "企业版月度会员(¥89.70)");
+        PayFlow.click(orders, "100.0元起可开票");
+        StandIn.waitUntil("the refusal", () -> PayFlow.toasted("总金额不满100.0"));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
