@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
@@ -107,6 +108,10 @@ public class OcrCameraActivityTest {
         assertEquals(OcrCameraActivity.class, camera.getClass());
         // 权限说明 → 允许
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        // The system's permission screen
+        Intent[] prompt = new Intent[1];
+        StandIn.waitUntil("the permission prompt", () -> (prompt[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", prompt[0].getAction());
         String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         int code = shadowOf(camera).getLastRequestedPermission().requestCode;
