@@ -49,7 +49,8 @@ public class TraceActivityTest {
 
     @Test
     public void tracesIpThroughNodeAndDrawsRoute() throws Exception {
-        Activity trace = openTrace();
+        Activity trace = StandIn.fromDrawer("路由追踪");
+        assertEquals(TraceActivity.class, trace.getClass());
         traceFrom(trace, "203.0.113.130");
         StandIn.waitUntil("the trace to finish", () -> find(trace, "已完成追踪路由 203.0.113.130") != null);
         String hops = String.join("\n", StandIn.visibleTexts(trace));
@@ -58,13 +59,17 @@ public class TraceActivityTest {
         assertTrue(hops, hops.contains("跳数1\u2002(中国 广东 深圳 云服务)"));
         assertTrue(hops, hops.contains("跳数3\u2002(中国 江苏 南京 电信)"));
         assertTrue(hops, hops.contains("跳数4\u2002(中国 江苏 南京 电信)") && hops.contains("(目标地址)"));
+        // Each marker drops in a second after it is added and comes to rest on its place.
         List<String> places = new ArrayList<>();
-        for (Object overlay : overlays(trace)) {
-            if (overlay instanceof Marker) {
-                places.add(((Marker) overlay).getPosition().latitude + "," + ((Marker) overlay).getPosition().longitude);
+        StandIn.waitUntil("the markers at the hops' places", () -> {
+            places.clear();
+            for (Object overlay : overlays(trace)) {
+                if (overlay instanceof Marker) {
+                    places.add(((Marker) overlay).getPosition().latitude + "," + ((Marker) overlay).getPosition().longitude);
+                }
             }
-        }
-        assertTrue(places.toString(), places.contains("22.5431,114.0579") && places.contains("32.0603,118.7969"));
+            return places.contains("22.5431,114.0579") && places.contains("32.0603,118.7969");
+        });
         assertTrue("a route line", overlays(trace).size() > places.size());
     }
 
@@ -95,7 +100,7 @@ public class TraceActivityTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** What the drawer's "路由追踪" calls. */
+    /** What the drawer's "路由追踪" calls (the first test goes through the drawer itself). */
     private static Activity openTrace() {
         ActivityNavigatorKt.openTrace(Robolectric.buildActivity(Activity.class).setup().get());
         return StandIn.next();
@@ -123,11 +128,15 @@ public class TraceActivityTest {
         shadowOf(to).receiveResult(from.getIntent(), s.getResultCode(), s.getResultIntent());
     }
 
-    private static List<?> overlays(Activity trace) throws Exception {
-        MapView map = find(trace.getWindow().getDecorView(), MapView.class);
-        Field overlays = BaiduMap.class.getDeclaredField("overlays");
-        overlays.setAccessible(true);
-        return (List<?>) overlays.get(map.getMap());
+    private static List<?> overlays(Activity trace) {
+        try {
+            MapView map = find(trace.getWindow().getDecorView(), MapView.class);
+            Field overlays = BaiduMap.class.getDeclaredField("overlays");
+            overlays.setAccessible(true);
+            return (List<?>) overlays.get(map.getMap());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void click(View view) {
