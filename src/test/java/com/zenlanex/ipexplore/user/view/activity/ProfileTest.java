@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,8 +87,43 @@ public class ProfileTest {
         return file.getAbsolutePath();
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        return StandIn.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    /** A returning user starts the app and lands on home. */
+    private static Activity home(String phone) {
+        StandIn.signIn(phone);
+        StandIn.launch();
+        Activity home = StandIn.next();
+        assertEquals("HomeActivity", home.getClass().getSimpleName());
+        return home;
+    }
+
+    /** Taps the visible text's nearest clickable view. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity settings(String phone) {
+        Activity home = home(phone);
+        tap(home.getWindow().getDecorView(), "设置");
+        return StandIn.next();
     }
 
     /** Opens the album the app asked for and taps its picture at index. */
@@ -106,8 +142,8 @@ public class ProfileTest {
 
     @Test
     public void renameWithCroppedAvatarFromAlbum() throws Exception {
-        StandIn.signIn("13800000020");
-        Activity modify = open(UserModifyInfoAcitivity.class);
+        home("13800000020").findViewById(R.id.btnModifyUser).performClick();
+        Activity modify = StandIn.next();
         EditText nick = modify.findViewById(R.id.etNick);
         assertEquals("用户0020", nick.getText().toString());
 
@@ -141,8 +177,8 @@ public class ProfileTest {
 
     @Test
     public void cameraPhotoGoesToCropOnceAllowed() {
-        StandIn.signIn("13800000022");
-        Activity modify = open(UserModifyInfoAcitivity.class);
+        home("13800000022").findViewById(R.id.btnModifyUser).performClick();
+        Activity modify = StandIn.next();
         modify.findViewById(R.id.llImageUser).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
@@ -166,8 +202,8 @@ public class ProfileTest {
 
     @Test
     public void feedbackWithTwoPhotos() {
-        StandIn.signIn("13800000021");
-        Activity feedback = open(UserFeedBackActivity.class);
+        settings("13800000021").findViewById(R.id.flFeedBack).performClick();
+        Activity feedback = StandIn.next();
         TextView count = feedback.findViewById(R.id.tvImageSelectNum);
         assertEquals("0/3", count.getText().toString());
         RecyclerView images = feedback.findViewById(R.id.imageSelectList);
@@ -196,8 +232,9 @@ public class ProfileTest {
 
     @Test
     public void cancelAccountWithIssuedCode() {
-        StandIn.signIn("13800000023");
-        Activity cancel = open(UserAccountCancelActivity.class);
+        settings("13800000023").findViewById(R.id.flAccoutCancel).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续注销");
+        Activity cancel = StandIn.next();
         StandIn.waitUntil("the code", () -> server.lastSmsCode("13800000023") != null
                 && !((TextView) cancel.findViewById(R.id.tvResetCode)).isEnabled());
         EditText code = cancel.findViewById(R.id.etSmscode);
