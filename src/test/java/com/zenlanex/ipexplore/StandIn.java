@@ -179,6 +179,10 @@ public final class StandIn {
                         home.getResources().getDisplayMetrics().heightPixels, android.graphics.Bitmap.Config.ARGB_8888));
         waitUntil("the drawer entry " + entry, () -> {
             window.draw(screen);
+            if (find(window, entry) == null) {
+                // Entries below the screen's edge come into view as the finger swipes the list up.
+                home.findViewById(com.zenlanex.ipexplore.R.id.homeMenuList).scrollBy(0, 100);
+            }
             return find(window, entry) != null;
         });
         tap(find(window, entry));

@@ -87,43 +87,10 @@ public class ProfileTest {
         return file.getAbsolutePath();
     }
 
-    /** A returning user starts the app and lands on home. */
-    private static Activity home(String phone) {
+    /** A returning user starts the app and taps this entry of the home drawer. */
+    private static Activity fromDrawer(String phone, String entry) {
         StandIn.signIn(phone);
-        StandIn.launch();
-        Activity home = StandIn.next();
-        assertEquals("HomeActivity", home.getClass().getSimpleName());
-        return home;
-    }
-
-    /** Taps the visible text's nearest clickable view. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Activity settings(String phone) {
-        Activity home = home(phone);
-        tap(home.getWindow().getDecorView(), "设置");
-        return StandIn.next();
+        return StandIn.fromDrawer(entry);
     }
 
     /** Opens the album the app asked for and taps its picture at index. */
@@ -135,15 +102,13 @@ public class ProfileTest {
     }
 
     private static String toast() {
-        List<String> texts = new java.util.ArrayList<>();
         View view = ShadowToast.getLatestToast().getView();
         return ((TextView) view.findViewById(R.id.snackbar_text)).getText().toString();
     }
 
     @Test
     public void renameWithCroppedAvatarFromAlbum() throws Exception {
-        home("13800000020").findViewById(R.id.btnModifyUser).performClick();
-        Activity modify = StandIn.next();
+        Activity modify = fromDrawer("13800000020", "编辑资料");
         EditText nick = modify.findViewById(R.id.etNick);
         assertEquals("用户0020", nick.getText().toString());
 
@@ -177,8 +142,7 @@ public class ProfileTest {
 
     @Test
     public void cameraPhotoGoesToCropOnceAllowed() {
-        home("13800000022").findViewById(R.id.btnModifyUser).performClick();
-        Activity modify = StandIn.next();
+        Activity modify = fromDrawer("13800000022", "编辑资料");
         modify.findViewById(R.id.llImageUser).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
@@ -202,11 +166,12 @@ public class ProfileTest {
 
     @Test
     public void feedbackWithTwoPhotos() {
-        settings("13800000021").findViewById(R.id.flFeedBack).performClick();
+        fromDrawer("13800000021", "设置").findViewById(R.id.flFeedBack).performClick();
         Activity feedback = StandIn.next();
         TextView count = feedback.findViewById(R.id.tvImageSelectNum);
         assertEquals("0/3", count.getText().toString());
         RecyclerView images = feedback.findViewById(R.id.imageSelectList);
+        StandIn.waitUntil("the add tile", () -> images.getChildCount() == 1);
         images.getChildAt(0).performClick();
         pickFromAlbum(0);
         StandIn.waitUntil("the first photo", () -> images.getChildCount() == 1 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
@@ -216,6 +181,7 @@ public class ProfileTest {
         assertEquals("2/3", count.getText().toString());
 
         RecyclerView types = feedback.findViewById(R.id.feedTypeList);
+        StandIn.waitUntil("the feedback types", () -> types.getChildCount() > 2);
         types.getChildAt(2).performClick();
         TextView submit = feedback.findViewById(R.id.tv_submit_feedback);
         submit.performClick();
@@ -232,8 +198,8 @@ public class ProfileTest {
 
     @Test
     public void cancelAccountWithIssuedCode() {
-        settings("13800000023").findViewById(R.id.flAccoutCancel).performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续注销");
+        fromDrawer("13800000023", "设置").findViewById(R.id.flAccoutCancel).performClick();
+        StandIn.tap(StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续注销"));
         Activity cancel = StandIn.next();
         StandIn.waitUntil("the code", () -> server.lastSmsCode("13800000023") != null
                 && !((TextView) cancel.findViewById(R.id.tvResetCode)).isEnabled());
@@ -248,7 +214,7 @@ public class ProfileTest {
         StandIn.waitUntil("the refusal", () -> "验证码错误".equals(toast()));
         code.setText(issued);
         confirm.performClick();
-        StandIn.waitUntil("the logout broadcast", () -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
-        System.out.println(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
+        assertEquals("LoginActivity", StandIn.next().getClass().getSimpleName());
+        assertFalse(AppPrefs.isLogin());
     }
 }
