@@ -197,6 +197,35 @@ public class ProfileTest {
     }
 
     @Test
+    public void eachSettingsRowOpens() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tile.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        Activity settings = fromDrawer("13800000024", "设置");
+        TextView size = settings.findViewById(R.id.tvClear);
+        assertEquals("2.0KB", size.getText().toString());
+        settings.findViewById(R.id.flClear).performClick();
+        StandIn.waitUntil("the cache cleared", () -> "0.0B".equals(size.getText().toString()));
+        assertFalse(cached.exists());
+
+        server.setLatestVersion(99, "9.9.0", new byte[]{1}, false, "修复问题");
+        settings.findViewById(R.id.flVersion).performClick();
+        StandIn.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                && StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本9.9.0") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        settings.findViewById(R.id.flCallUs).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zenlanex.ipexplore.user.view.SettingConnectDialog);
+
+        int[] rows = {R.id.flUserRule, R.id.flPrivacy, R.id.flPayRules};
+        String[] pages = {"用户协议", "隐私政策", "付费规则"};
+        for (int i = 0; i < rows.length; i++) {
+            settings.findViewById(rows[i]).performClick();
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("HomeWebActivity", page.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertEquals(pages[i], ((com.zenlanex.ipexplore.app.model.NavTarget) page.getSerializableExtra("web")).getTitle());
+        }
+    }
+
+    @Test
     public void cancelAccountWithIssuedCode() {
         fromDrawer("13800000023", "设置").findViewById(R.id.flAccoutCancel).performClick();
         StandIn.tap(StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续注销"));
