@@ -45,6 +45,16 @@ public class LoginActivityTest {
         shownDialog("《用户协议》").findViewById(R.id.tv_confirm_doublebtn_dialog).performClick();
         assertTrue(AppPrefs.isLowEnable());
 
+        // The country-code picker lists the server's country (api/country_info); a tap picks it.
+        login.findViewById(R.id.tvCountryCode).performClick();
+        Activity picker = StandIn.next();
+        assertTrue(picker instanceof LoginCountryCodeAcitivity);
+        StandIn.waitUntil("the country list", () -> StandIn.find(picker.getWindow().getDecorView(), "+86 中国") != null);
+        StandIn.tap(StandIn.find(picker.getWindow().getDecorView(), "+86 中国"));
+        assertTrue(picker.isFinishing());
+        assertEquals("中国", AppPrefs.getCountryCode().getCountry());
+        assertEquals("+86", ((TextView) login.findViewById(R.id.tvCountryCode)).getText().toString());
+
         String phone = "13700000001";
         ((EditText) login.findViewById(R.id.etPhoneNumber)).setText(phone);
         login.findViewById(R.id.llLoginBtn).performClick();
@@ -86,6 +96,23 @@ public class LoginActivityTest {
         assertFalse(AppPrefs.isLogin());
         assertTrue(TokenStore.getToken().isEmpty());
         assertTrue(home.isFinishing());
+    }
+
+    /** J2: the drawer's 退出登录 ends the session, on the server too, and returns to login. */
+    @Test
+    public void logoutFromTheDrawer() throws Exception {
+        StandIn.signIn("13700000003");
+        String token = TokenStore.getToken();
+        assertTrue(userInfo(token).contains("\"code\":200"));
+        assertTrue(StandIn.fromDrawer("退出登录") instanceof LoginActivity);
+        assertFalse(AppPrefs.isLogin());
+        assertTrue(TokenStore.getToken().isEmpty());
+        assertTrue(userInfo(token).contains("\"code\":401"));
+    }
+
+    private String userInfo(String token) throws java.io.IOException {
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "user/get_user_info")
+                .header("Authorization", token).build()).execute().body().string();
     }
 
     private static Dialog shownDialog(String text) {
