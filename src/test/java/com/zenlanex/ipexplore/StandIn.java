@@ -177,12 +177,28 @@ public final class StandIn {
         android.graphics.Canvas screen = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(home.getResources().getDisplayMetrics().widthPixels,
                         home.getResources().getDisplayMetrics().heightPixels, android.graphics.Bitmap.Config.ARGB_8888));
+        View drawer = home.findViewById(com.zenlanex.ipexplore.R.id.viewLeftDraw);
         waitUntil("the drawer entry " + entry, () -> {
             window.draw(screen);
-            return find(window, entry) != null;
+            if (find(window, entry) != null) {
+                return true;
+            }
+            // entries below the screen's edge: swipe the drawer's list up
+            swipeLists(drawer);
+            return false;
         });
         tap(find(window, entry));
         return next();
+    }
+
+    private static void swipeLists(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            view.scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                swipeLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** A finger on this view: the click goes to it or to the nearest parent that takes clicks. */
