@@ -4,11 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.zenlanex.ipexplore.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseMvvmActivityTest {
@@ -21,8 +25,8 @@ public class BaseMvvmActivityTest {
         assertSame(settings.binding, settings.viewBinding);
         assertTrue(settings.binding.getRoot().isShown());
         assertTrue(StandIn.visibleTexts(settings).contains("设置"));
-        java.util.ArrayList<android.view.View> back = new java.util.ArrayList<>();
-        settings.rootBinding.titleLayout.findViewsWithText(back, "ivbackbtn", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ArrayList<View> back = new ArrayList<>();
+        settings.rootBinding.titleLayout.findViewsWithText(back, "ivbackbtn", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         back.get(0).performClick();
         assertTrue(settings.isFinishing());
     }
