@@ -86,8 +86,10 @@ public class ProfileTest {
         return file.getAbsolutePath();
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        return StandIn.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    /** A returning user starts the app and taps this entry of the home drawer. */
+    private static Activity fromDrawer(String phone, String entry) {
+        StandIn.signIn(phone);
+        return StandIn.fromDrawer(entry);
     }
 
     /** Opens the album the app asked for and taps its picture at index. */
@@ -99,15 +101,13 @@ public class ProfileTest {
     }
 
     private static String toast() {
-        List<String> texts = new java.util.ArrayList<>();
         View view = ShadowToast.getLatestToast().getView();
         return ((TextView) view.findViewById(R.id.snackbar_text)).getText().toString();
     }
 
     @Test
     public void renameWithCroppedAvatarFromAlbum() throws Exception {
-        StandIn.signIn("13800000020");
-        Activity modify = open(UserModifyInfoAcitivity.class);
+        Activity modify = fromDrawer("13800000020", "编辑资料");
         EditText nick = modify.findViewById(R.id.etNick);
         assertEquals("用户0020", nick.getText().toString());
 
@@ -141,8 +141,7 @@ public class ProfileTest {
 
     @Test
     public void cameraPhotoGoesToCropOnceAllowed() {
-        StandIn.signIn("13800000022");
-        Activity modify = open(UserModifyInfoAcitivity.class);
+        Activity modify = fromDrawer("13800000022", "编辑资料");
         modify.findViewById(R.id.llImageUser).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvTakePhoto).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
@@ -166,11 +165,12 @@ public class ProfileTest {
 
     @Test
     public void feedbackWithTwoPhotos() {
-        StandIn.signIn("13800000021");
-        Activity feedback = open(UserFeedBackActivity.class);
+        fromDrawer("13800000021", "设置").findViewById(R.id.flFeedBack).performClick();
+        Activity feedback = StandIn.next();
         TextView count = feedback.findViewById(R.id.tvImageSelectNum);
         assertEquals("0/3", count.getText().toString());
         RecyclerView images = feedback.findViewById(R.id.imageSelectList);
+        StandIn.waitUntil("the add tile", () -> images.getChildCount() == 1);
         images.getChildAt(0).performClick();
         pickFromAlbum(0);
         StandIn.waitUntil("the first photo", () -> images.getChildCount() == 1 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
@@ -180,6 +180,7 @@ public class ProfileTest {
         assertEquals("2/3", count.getText().toString());
 
         RecyclerView types = feedback.findViewById(R.id.feedTypeList);
+        StandIn.waitUntil("the feedback types", () -> types.getChildCount() > 2);
         types.getChildAt(2).performClick();
         TextView submit = feedback.findViewById(R.id.tv_submit_feedback);
         submit.performClick();
@@ -195,9 +196,39 @@ public class ProfileTest {
     }
 
     @Test
+    public void eachSettingsRowOpens() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tile.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        Activity settings = fromDrawer("13800000024", "设置");
+        TextView size = settings.findViewById(R.id.tvClear);
+        assertEquals("2.0KB", size.getText().toString());
+        settings.findViewById(R.id.flClear).performClick();
+        StandIn.waitUntil("the cache cleared", () -> "0.0B".equals(size.getText().toString()));
+        assertFalse(cached.exists());
+
+        server.setLatestVersion(99, "9.9.0", new byte[]{1}, false, "修复问题");
+        settings.findViewById(R.id.flVersion).performClick();
+        StandIn.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                && StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本9.9.0") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        settings.findViewById(R.id.flCallUs).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zenlanex.ipexplore.user.view.SettingConnectDialog);
+
+        int[] rows = {R.id.flUserRule, R.id.flPrivacy, R.id.flPayRules};
+        String[] pages = {"用户协议", "隐私政策", "付费规则"};
+        for (int i = 0; i < rows.length; i++) {
+            settings.findViewById(rows[i]).performClick();
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("HomeWebActivity", page.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertEquals(pages[i], ((com.zenlanex.ipexplore.app.model.NavTarget) page.getSerializableExtra("web")).getTitle());
+        }
+    }
+
+    @Test
     public void cancelAccountWithIssuedCode() {
-        StandIn.signIn("13800000023");
-        Activity cancel = open(UserAccountCancelActivity.class);
+        fromDrawer("13800000023", "设置").findViewById(R.id.flAccoutCancel).performClick();
+        StandIn.tap(StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续注销"));
+        Activity cancel = StandIn.next();
         StandIn.waitUntil("the code", () -> server.lastSmsCode("13800000023") != null
                 && !((TextView) cancel.findViewById(R.id.tvResetCode)).isEnabled());
         EditText code = cancel.findViewById(R.id.etSmscode);
@@ -211,7 +242,7 @@ public class ProfileTest {
         StandIn.waitUntil("the refusal", () -> "验证码错误".equals(toast()));
         code.setText(issued);
         confirm.performClick();
-        StandIn.waitUntil("the logout broadcast", () -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
-        System.out.println(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
+        assertEquals("LoginActivity", StandIn.next().getClass().getSimpleName());
+        assertFalse(AppPrefs.isLogin());
     }
 }
