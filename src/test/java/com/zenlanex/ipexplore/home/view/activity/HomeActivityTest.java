@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.ip.view.widget.IPLocationTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,14 +41,27 @@ public class HomeActivityTest {
         StandIn.launch();
         Activity home = StandIn.next();
         TextView field = home.findViewById(R.id.etIpInput);
-        StandIn.waitUntil("the own IP on the card", () -> StandIn.find(home.getWindow().getDecorView(), "127.0.0.1") != null);
+        TextView cardIp = home.findViewById(R.id.tvIpAddress);
+        StandIn.waitUntil("the own IP on the card", () -> "127.0.0.1".equals(cardIp.getText().toString()));
         assertEquals("当前IP", field.getText().toString());
-        System.out.println("OWN " + StandIn.visibleTexts(home));
 
-        lookUp(home, "192.0.2.70");
-        System.out.println("A " + StandIn.visibleTexts(home));
-        lookUp(home, "203.0.113.5");
-        System.out.println("B " + StandIn.visibleTexts(home));
+        assertTrue(lookUp(home, "192.0.2.70").isFinishing());
+        assertCard(home, "192.0.2.70", "中国 北京", "联通");
+        assertTrue(lookUp(home, "203.0.113.5").isFinishing());
+        assertCard(home, "203.0.113.5", "日本 東京都 東京", "Example Broadband");
+
+        // The IP page checks each row: the wrong one is marked and nothing is looked up.
+        Activity input = lookUp(home, "300.1.2.3");
+        assertFalse(input.isFinishing());
+        assertEquals("不是合格的IP地址", String.valueOf(((EditText) input.findViewById(R.id.etIp)).getError()));
+        assertEquals("203.0.113.5", field.getText().toString());
+    }
+
+    static void assertCard(Activity home, String ip, String place, String isp) {
+        StandIn.waitUntil("the card of " + ip, () -> isp.equals(((TextView) home.findViewById(R.id.tvWifType)).getText().toString()));
+        assertEquals(ip, ((TextView) home.findViewById(R.id.tvIpAddress)).getText().toString());
+        assertEquals(ip, ((TextView) home.findViewById(R.id.etIpInput)).getText().toString());
+        assertEquals(place, ((IPLocationTextView) home.findViewById(R.id.tvAddress)).getText());
     }
 
     @Test
@@ -62,12 +76,12 @@ public class HomeActivityTest {
         for (String[] entry : entries) {
             StandIn.tap(drawer(home, entry[0]));
             Activity screen = StandIn.next();
-            System.out.println(entry[0] + " -> " + screen.getClass().getSimpleName() + " " + StandIn.visibleTexts(screen));
+            assertEquals(entry[0], entry[1], screen.getClass().getSimpleName());
         }
     }
 
     /** Taps the avatar and draws the home screen until the drawer shows this text. */
-    private static android.view.View drawer(Activity home, String text) {
+    static android.view.View drawer(Activity home, String text) {
         home.findViewById(R.id.ivUserAvater).performClick();
         android.view.View window = home.getWindow().getDecorView();
         android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
@@ -81,15 +95,12 @@ public class HomeActivityTest {
     }
 
     /** The IP field opens the IP page; the user types into its first row and searches. */
-    private static Activity lookUp(Activity home, String ip) {
+    static Activity lookUp(Activity home, String ip) {
         home.findViewById(R.id.etIpInput).performClick();
         Activity input = StandIn.next();
         EditText row = input.findViewById(R.id.etIp);
         row.setText(ip);
         input.findViewById(R.id.btnSearch).performClick();
-        if (input.isFinishing()) {
-            StandIn.waitUntil("the look-up of " + ip, () -> StandIn.find(home.getWindow().getDecorView(), ip) != null);
-        }
         return input;
     }
 }
