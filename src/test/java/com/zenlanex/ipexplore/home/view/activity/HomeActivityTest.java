@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
 import com.zenlanex.ipexplore.ip.view.widget.IPLocationTextView;
@@ -22,8 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J3/J4: from the start, the home screen locates the device's own IP, looks up IPs typed on the
- * IP page and refuses an entry that is no IP.
+ * J3/J4 and the drawer: from the start, the home screen locates the device's own IP, looks up IPs
+ * typed on the IP page (card and map), refuses an entry that is no IP, and each drawer entry opens
+ * its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -46,9 +52,9 @@ public class HomeActivityTest {
         assertEquals("当前IP", field.getText().toString());
 
         assertTrue(lookUp(home, "192.0.2.70").isFinishing());
-        assertCard(home, "192.0.2.70", "中国 北京", "联通");
+        assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
         assertTrue(lookUp(home, "203.0.113.5").isFinishing());
-        assertCard(home, "203.0.113.5", "日本 東京都 東京", "Example Broadband");
+        assertCard(home, "203.0.113.5", "日本 東京都 東京", "Example Broadband", 35.6762, 139.6503);
 
         // The IP page checks each row: the wrong one is marked and nothing is looked up.
         Activity input = lookUp(home, "300.1.2.3");
@@ -57,11 +63,15 @@ public class HomeActivityTest {
         assertEquals("203.0.113.5", field.getText().toString());
     }
 
-    static void assertCard(Activity home, String ip, String place, String isp) {
+    static void assertCard(Activity home, String ip, String place, String isp, double lat, double lng) {
         StandIn.waitUntil("the card of " + ip, () -> isp.equals(((TextView) home.findViewById(R.id.tvWifType)).getText().toString()));
         assertEquals(ip, ((TextView) home.findViewById(R.id.tvIpAddress)).getText().toString());
         assertEquals(ip, ((TextView) home.findViewById(R.id.etIpInput)).getText().toString());
         assertEquals(place, ((IPLocationTextView) home.findViewById(R.id.tvAddress)).getText());
+        // The map moves to the place.
+        LatLng at = ((MapView) home.findViewById(R.id.flMap).findViewById(com.zenlanex.baidumap.R.id.mapView)).getMap().getMapStatus().target;
+        assertEquals(lat, at.latitude, 0.1);
+        assertEquals(lng, at.longitude, 0.1);
     }
 
     @Test
@@ -81,12 +91,12 @@ public class HomeActivityTest {
     }
 
     /** Taps the avatar and draws the home screen until the drawer shows this text. */
-    static android.view.View drawer(Activity home, String text) {
+    static View drawer(Activity home, String text) {
         home.findViewById(R.id.ivUserAvater).performClick();
-        android.view.View window = home.getWindow().getDecorView();
-        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        View window = home.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(
                 home.getResources().getDisplayMetrics().widthPixels, home.getResources().getDisplayMetrics().heightPixels,
-                android.graphics.Bitmap.Config.ARGB_8888));
+                Bitmap.Config.ARGB_8888));
         StandIn.waitUntil("the drawer entry " + text, () -> {
             window.draw(screen);
             return StandIn.find(window, text) != null;

@@ -45,11 +45,11 @@ public class IPCollectionActivityTest {
         Activity home = StandIn.next();
         TextView remark = home.findViewById(R.id.tvCollectionDesc);
         HomeActivityTest.lookUp(home, "192.0.2.70");
-        HomeActivityTest.assertCard(home, "192.0.2.70", "中国 北京", "联通");
+        HomeActivityTest.assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
         collect(home, "北京办公室");
         StandIn.waitUntil("the remark on the card", () -> "北京办公室".equals(remark.getText().toString()));
         HomeActivityTest.lookUp(home, "203.0.113.5");
-        HomeActivityTest.assertCard(home, "203.0.113.5", "日本 東京都 東京", "Example Broadband");
+        HomeActivityTest.assertCard(home, "203.0.113.5", "日本 東京都 東京", "Example Broadband", 35.6762, 139.6503);
         collect(home, "东京节点");
         StandIn.waitUntil("the remark on the card", () -> "东京节点".equals(remark.getText().toString()));
 
@@ -71,7 +71,7 @@ public class IPCollectionActivityTest {
         StandIn.waitUntil("the history", () -> StandIn.find(history.getWindow().getDecorView(), "192.0.2.70") != null);
         StandIn.tap(StandIn.find(history.getWindow().getDecorView(), "192.0.2.70"));
         StandIn.waitUntil("the history to close", history::isFinishing);
-        HomeActivityTest.assertCard(home, "192.0.2.70", "中国 北京", "联通");
+        HomeActivityTest.assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
         StandIn.waitUntil("the remark on the card", () -> "北京办公室".equals(remark.getText().toString()));
 
         StandIn.tap(HomeActivityTest.drawer(home, "历史记录"));
