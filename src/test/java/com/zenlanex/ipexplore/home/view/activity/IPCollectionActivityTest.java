@@ -1,7 +1,6 @@
 package com.zenlanex.ipexplore.home.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +77,8 @@ public class IPCollectionActivityTest {
         Activity cleared = StandIn.next();
         StandIn.waitUntil("the history", () -> StandIn.find(cleared.getWindow().getDecorView(), "192.0.2.70") != null);
         StandIn.tap(StandIn.find(cleared.getWindow().getDecorView(), "清除"));
-        StandIn.waitUntil("the history to empty", () -> StandIn.find(cleared.getWindow().getDecorView(), "暂无数据") != null);
-        assertNull(StandIn.find(cleared.getWindow().getDecorView(), "192.0.2.70"));
+        StandIn.waitUntil("the history to empty", () -> StandIn.find(cleared.getWindow().getDecorView(), "暂无数据") != null
+                && StandIn.find(cleared.getWindow().getDecorView(), "192.0.2.70") == null);
         cleared.finish();
         assertTrue(list(home, "历史记录").contains("暂无数据"));
     }
