@@ -62,12 +62,11 @@ public class IPCollectionActivityTest {
         listed = list(home, "我的收藏");
         assertTrue(listed.toString(), listed.contains("192.0.2.70") && !listed.contains("203.0.113.5"));
 
-        listed = list(home, "历史记录");
-        assertTrue(listed.toString(), listed.containsAll(List.of("203.0.113.5", "192.0.2.70")));
         // A tap on an earlier look-up runs it again on the home screen, remark included.
         StandIn.tap(HomeActivityTest.drawer(home, "历史记录"));
         Activity history = StandIn.next();
         StandIn.waitUntil("the history", () -> StandIn.find(history.getWindow().getDecorView(), "192.0.2.70") != null);
+        assertTrue(StandIn.visibleTexts(history).contains("203.0.113.5"));
         StandIn.tap(StandIn.find(history.getWindow().getDecorView(), "192.0.2.70"));
         StandIn.waitUntil("the history to close", history::isFinishing);
         HomeActivityTest.assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
