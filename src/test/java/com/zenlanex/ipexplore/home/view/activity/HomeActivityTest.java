@@ -2,6 +2,7 @@ package com.zenlanex.ipexplore.home.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J3/J4 and the drawer: from the start, the home screen locates the device's own IP, looks up IPs
@@ -61,6 +63,27 @@ public class HomeActivityTest {
         assertFalse(input.isFinishing());
         assertEquals("不是合格的IP地址", String.valueOf(((EditText) input.findViewById(R.id.etIp)).getError()));
         assertEquals("203.0.113.5", field.getText().toString());
+    }
+
+    @Test
+    public void offersSubscriptionOverTheDailyLimit() {
+        StandIn.signIn("13800001202");
+        // The own IP and one look-up are today's two.
+        StandIn.server().setDailyLimit("13800001202", 2);
+        StandIn.launch();
+        Activity home = StandIn.next();
+        TextView cardIp = home.findViewById(R.id.tvIpAddress);
+        StandIn.waitUntil("the own IP on the card", () -> "127.0.0.1".equals(cardIp.getText().toString()));
+        lookUp(home, "192.0.2.70");
+        assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
+        lookUp(home, "203.0.113.5");
+        StandIn.waitUntil("the limit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(String.valueOf(((TextView) dialog.findViewById(R.id.tvContent)).getText()).startsWith("今日查询次数已用完"));
+        assertEquals("192.0.2.70", cardIp.getText().toString());
+        assertNotNull(StandIn.find(dialog, "明日再查"));
+        StandIn.tap(StandIn.find(dialog, "订阅续费"));
+        assertEquals("UserAccountActivity", StandIn.next().getClass().getSimpleName());
     }
 
     static void assertCard(Activity home, String ip, String place, String isp, double lat, double lng) {
