@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,12 +15,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
 import com.zenlanex.ipexplore.ip.view.widget.IPLocationTextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
+    private Activity home;
+
     @Before
     public void setUp() {
         StandIn.signIn("13800001201");
@@ -44,10 +50,21 @@ public class HomeActivityTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    /** The app is closed: the home screen ends, and with it what it registered on the app's buses. */
+    @After
+    public void tearDown() {
+        if (home != null) {
+            Instrumentation system = InstrumentationRegistry.getInstrumentation();
+            system.callActivityOnPause(home);
+            system.callActivityOnStop(home);
+            system.callActivityOnDestroy(home);
+        }
+    }
+
     @Test
     public void locatesOwnIpAndLooksUpTypedIps() {
         StandIn.launch();
-        Activity home = StandIn.next();
+        home = StandIn.next();
         TextView field = home.findViewById(R.id.etIpInput);
         TextView cardIp = home.findViewById(R.id.tvIpAddress);
         StandIn.waitUntil("the own IP on the card", () -> "127.0.0.1".equals(cardIp.getText().toString()));
@@ -71,7 +88,7 @@ public class HomeActivityTest {
         // The own IP and one look-up are today's two.
         StandIn.server().setDailyLimit("13800001202", 2);
         StandIn.launch();
-        Activity home = StandIn.next();
+        home = StandIn.next();
         TextView cardIp = home.findViewById(R.id.tvIpAddress);
         StandIn.waitUntil("the own IP on the card", () -> "127.0.0.1".equals(cardIp.getText().toString()));
         lookUp(home, "192.0.2.70");
@@ -101,7 +118,7 @@ public class HomeActivityTest {
     @Config(qualifiers = "w360dp-h760dp")
     public void drawerEntriesOpenTheirScreens() {
         StandIn.launch();
-        Activity home = StandIn.next();
+        home = StandIn.next();
         String[][] entries = {{"历史记录", "UserHistoryActivity"}, {"我的收藏", "UserHistoryActivity"},
                 {"我的账户", "UserAccountActivity"}, {"免费领券", "DisCountActivity"}, {"路由追踪", "TraceActivity"},
                 {"帮助中心", "HomeWebActivity"}, {"消息通知", "NoticeListActivity"}, {"设置", "SettingActivity"},
