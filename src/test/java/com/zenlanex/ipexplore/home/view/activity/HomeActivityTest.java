@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.home.view.widget.HomeConnectUsDailog;
 import com.zenlanex.ipexplore.ip.view.widget.IPLocationTextView;
 
 import org.junit.After;
@@ -94,13 +96,23 @@ public class HomeActivityTest {
         lookUp(home, "192.0.2.70");
         assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
         lookUp(home, "203.0.113.5");
-        StandIn.waitUntil("the limit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Dialog[] shown = new Dialog[1];
+        StandIn.waitUntil("the limit dialog", () -> (shown[0] = limitDialog()) != null);
+        View dialog = shown[0].getWindow().getDecorView();
         assertTrue(String.valueOf(((TextView) dialog.findViewById(R.id.tvContent)).getText()).startsWith("今日查询次数已用完"));
         assertEquals("192.0.2.70", cardIp.getText().toString());
         assertNotNull(StandIn.find(dialog, "明日再查"));
         StandIn.tap(StandIn.find(dialog, "订阅续费"));
         assertEquals("UserAccountActivity", StandIn.next().getClass().getSimpleName());
+    }
+
+    private static Dialog limitDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof HomeConnectUsDailog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     static void assertCard(Activity home, String ip, String place, String isp, double lat, double lng) {
