@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J3/J4 and the drawer: from the start, the home screen locates the device's own IP, looks up IPs
- * typed on the IP page (card and map), refuses an entry that is no IP, and each drawer entry opens
- * its screen.
+ * typed on the IP page (card and map), refuses an entry that is no IP, offers a subscription once
+ * today's look-ups are used, and each drawer entry opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
