@@ -7,5 +7,5 @@ public interface NumberKeyboardListener {
     /**
      * 输入数据回调
      */
-    void onKeyInput(int code, String text);
+    void onKey(int code, String text);
 }
