@@ -1,0 +1,79 @@
+package com.zenlanex.ipexplore.ip.view.widget;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.zenlanex.chartlib.charting.data.BarDataSet;
+import com.zenlanex.chartlib.charting.data.BarEntry;
+import com.zenlanex.ipexplore.R;
+import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.home.view.widget.HomeBarChartView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J6: after a look-up from the start, the bottom sheet shows the stand-in's devices, ports,
+ * domains and ASN; the "时间" entry's range reloads them for that range.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBottomSheetViewTest {
+
+    private static final String PHONE = "13800001306";
+
+    @Before
+    public void setUp() {
+        StandIn.signIn(PHONE);
+        StandIn.server().grantPermissions(PHONE, "IP_DEVICE", "IP_RISK", "APP_IP_WIFI", "IP_LEATED_GEO",
+                "IP_PORT", "IP_DOMAIN", "APP_IP_DISTRIBUTION");
+        StandIn.signIn(PHONE);
+    }
+
+    @Test
+    public void showsAnalyticsForChosenRange() {
+        StandIn.launch();
+        Activity home = StandIn.next();
+        View screen = home.getWindow().getDecorView();
+        home.findViewById(R.id.etIpInput).performClick();
+        Activity input = StandIn.next();
+        ((EditText) input.findViewById(R.id.etIp)).setText("198.51.100.10");
+        StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
+        StandIn.waitUntil("the analytics", () -> StandIn.find(screen, "www.shop.example.com") != null
+                && StandIn.find(screen, "443") != null && StandIn.find(screen, "AS64500 EXAMPLE-CLOUD-HZ") != null
+                && weekTotal(screen) > 0);
+        assertNotNull(StandIn.find(screen, "时间范围：近90天"));
+        float days90 = weekTotal(screen);
+
+        StandIn.tap(StandIn.find(screen, "时间"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View ranges = dialog.getWindow().getDecorView();
+        StandIn.waitUntil("the ranges", () -> StandIn.find(ranges, "近 720 天") != null);
+        StandIn.tap(StandIn.find(ranges, "近 720 天"));
+        StandIn.tap(StandIn.find(ranges, "确定"));
+        StandIn.waitUntil("the 720-day analytics", () -> StandIn.find(screen, "时间范围：近720天") != null
+                && weekTotal(screen) > 3 * days90);
+    }
+
+    /** Devices the bar charts count over the range. */
+    private static float weekTotal(View view) {
+        float total = 0;
+        if (view instanceof HomeBarChartView && ((HomeBarChartView) view).getData() != null) {
+            for (BarDataSet set : ((HomeBarChartView) view).getData().getDataSets()) {
+                for (BarEntry entry : set.getEntries()) total += entry.getY();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) total += weekTotal(((ViewGroup) view).getChildAt(i));
+        }
+        return total;
+    }
+}
