@@ -1,7 +1,7 @@
 package com.zenlanex.ipexplore.ip.view.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,12 +14,17 @@ import com.zenlanex.chartlib.charting.data.BarEntry;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
 import com.zenlanex.ipexplore.home.view.widget.HomeBarChartView;
+import com.zenlanex.ipexplore.ip.view.widget.wheelview.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * J6: after a look-up from the start, the bottom sheet shows the stand-in's devices, ports,
@@ -40,27 +45,68 @@ public class HomeBottomSheetViewTest {
 
     @Test
     public void showsAnalyticsForChosenRange() {
-        StandIn.launch();
-        Activity home = StandIn.next();
-        View screen = home.getWindow().getDecorView();
-        home.findViewById(R.id.etIpInput).performClick();
-        Activity input = StandIn.next();
-        ((EditText) input.findViewById(R.id.etIp)).setText("198.51.100.10");
-        StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
+        View screen = lookUp("198.51.100.10");
         StandIn.waitUntil("the analytics", () -> StandIn.find(screen, "www.shop.example.com") != null
                 && StandIn.find(screen, "443") != null && StandIn.find(screen, "AS64500 EXAMPLE-CLOUD-HZ") != null
                 && weekTotal(screen) > 0);
         assertNotNull(StandIn.find(screen, "时间范围：近90天"));
         float days90 = weekTotal(screen);
 
-        StandIn.tap(StandIn.find(screen, "时间"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View ranges = dialog.getWindow().getDecorView();
-        StandIn.waitUntil("the ranges", () -> StandIn.find(ranges, "近 720 天") != null);
+        View ranges = openRanges(screen);
         StandIn.tap(StandIn.find(ranges, "近 720 天"));
         StandIn.tap(StandIn.find(ranges, "确定"));
         StandIn.waitUntil("the 720-day analytics", () -> StandIn.find(screen, "时间范围：近720天") != null
                 && weekTotal(screen) > 3 * days90);
+    }
+
+    @Test
+    public void customRangeNeedsOrderedDates() {
+        View screen = lookUp("198.51.100.10");
+        StandIn.waitUntil("the analytics", () -> weekTotal(screen) > 0);
+        View ranges = openRanges(screen);
+        StandIn.tap(StandIn.find(ranges, "自定义"));
+        ranges.findViewById(R.id.tv_time_end).performClick();
+        pickDate(0);
+        assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
+
+        ranges.findViewById(R.id.tv_time_start).performClick();
+        pickDate(-1);
+        ranges.findViewById(R.id.tv_time_end).performClick();
+        pickDate(-2);
+        assertEquals("结束时间必须晚于开始时间", ShadowToast.getTextOfLatestToast());
+        pickDate(0);
+        Calendar today = Calendar.getInstance();
+        String range = String.format(Locale.ROOT, "(%d/%02d/%02d~%d/%02d/%02d)", today.get(Calendar.YEAR) - 1,
+                today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), today.get(Calendar.YEAR),
+                today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+        StandIn.tap(StandIn.find(ranges, "确定"));
+        StandIn.waitUntil("the custom range", () -> StandIn.find(screen, "时间范围：" + range) != null);
+    }
+
+    private static View lookUp(String ip) {
+        StandIn.launch();
+        Activity home = StandIn.next();
+        home.findViewById(R.id.etIpInput).performClick();
+        Activity input = StandIn.next();
+        ((EditText) input.findViewById(R.id.etIp)).setText(ip);
+        StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
+        return home.getWindow().getDecorView();
+    }
+
+    private static View openRanges(View screen) {
+        StandIn.tap(StandIn.find(screen, "时间"));
+        View ranges = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StandIn.waitUntil("the ranges", () -> StandIn.find(ranges, "近 720 天") != null);
+        return ranges;
+    }
+
+    /** In the open date picker: the same day this many years from today's year. */
+    private static void pickDate(int years) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView year = picker.findViewById(R.id.wheel_year);
+        year.setCurrentItem(Integer.MAX_VALUE);
+        year.setCurrentItem(year.getCurrentItem() + years);
+        picker.findViewById(R.id.tv_submit).performClick();
     }
 
     /** Devices the bar charts count over the range. */
