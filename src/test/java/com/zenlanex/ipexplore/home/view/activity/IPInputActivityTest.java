@@ -61,7 +61,7 @@ public class IPInputActivityTest {
         }
         StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
         assertTrue(input.isFinishing());
-        MapView map = mapView(home.getWindow().getDecorView());
+        MapView map = home.findViewById(R.id.mapView);
         StandIn.waitUntil("the markers", () -> markers(map).size() == 3);
         List<String> places = new ArrayList<>();
         for (Marker marker : markers(map)) {
@@ -110,16 +110,5 @@ public class IPInputActivityTest {
             throw new AssertionError(e);
         }
         return markers;
-    }
-
-    private static MapView mapView(View view) {
-        if (view instanceof MapView) return (MapView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MapView found = mapView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

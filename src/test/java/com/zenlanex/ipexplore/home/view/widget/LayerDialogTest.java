@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
@@ -48,7 +46,7 @@ public class LayerDialogTest {
         ((EditText) input.findViewById(R.id.etIp)).setText("192.0.2.10");
         StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
         StandIn.waitUntil("the result", () -> StandIn.find(screen, "192.0.2.10") != null && StandIn.find(screen, "图层") != null);
-        MapView map = mapView(screen);
+        MapView map = home.findViewById(R.id.mapView);
 
         pickLayer(screen, "绿野仙踪");
         StandIn.waitUntil("the style", () -> field(map, "customStylePath") != null);
@@ -75,16 +73,5 @@ public class LayerDialogTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static MapView mapView(View view) {
-        if (view instanceof MapView) return (MapView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MapView found = mapView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
