@@ -350,6 +350,13 @@ public class ApiServer {
         }
     }
 
+    /** The number of a user's notices not yet read. */
+    public int unreadNotices(String phone) {
+        synchronized (lock) {
+            return unread(requireUser(phone));
+        }
+    }
+
     /** The number of notice sockets a user has open. */
     public int openSockets(String phone) {
         synchronized (lock) {
