@@ -17,6 +17,7 @@ import com.zenlanex.netrequest.http.interceptors.RequestBuilderProvider;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,6 +67,9 @@ public final class StandIn {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(s.port()));
+        // Frames run only as waitUntil moves the clock: an endless view animation (the home
+        // screen's loading balls) would otherwise keep every idle of the main looper from ending.
+        ShadowChoreographer.setPaused(true);
         return s;
     }
 
@@ -157,6 +161,56 @@ public final class StandIn {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * From the start to a drawer entry: the launcher opens the home screen (the user is signed in),
+     * a tap on the avatar opens the drawer, a tap on the entry with this text opens its screen.
+     */
+    public static Activity fromDrawer(String entry) {
+        launch();
+        Activity home = next();
+        home.findViewById(com.zenlanex.ipexplore.R.id.ivUserAvater).performClick();
+        // The drawer slides in as it is drawn (DrawerLayout.computeScroll): draw the window as a
+        // screen would, frame by frame.
+        View window = home.getWindow().getDecorView();
+        android.graphics.Canvas screen = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(home.getResources().getDisplayMetrics().widthPixels,
+                        home.getResources().getDisplayMetrics().heightPixels, android.graphics.Bitmap.Config.ARGB_8888));
+        waitUntil("the drawer entry " + entry, () -> {
+            window.draw(screen);
+            return find(window, entry) != null;
+        });
+        tap(find(window, entry));
+        return next();
+    }
+
+    /** A finger on this view: the click goes to it or to the nearest parent that takes clicks. */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    /** The visible view showing exactly this text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees on the screen, in view-tree order. */
