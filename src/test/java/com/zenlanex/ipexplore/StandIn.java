@@ -169,7 +169,12 @@ public final class StandIn {
      */
     public static Activity fromDrawer(String entry) {
         launch();
-        Activity home = next();
+        tap(drawerEntry(next(), entry));
+        return next();
+    }
+
+    /** On home: a tap on the avatar opens the drawer; returns the drawer's view showing this text. */
+    public static View drawerEntry(Activity home, String entry) {
         home.findViewById(com.zenlanex.ipexplore.R.id.ivUserAvater).performClick();
         // The drawer slides in as it is drawn (DrawerLayout.computeScroll): draw the window as a
         // screen would, frame by frame.
@@ -187,8 +192,7 @@ public final class StandIn {
             swipeLists(drawer);
             return false;
         });
-        tap(find(window, entry));
-        return next();
+        return find(window, entry);
     }
 
     private static void swipeLists(View view) {
