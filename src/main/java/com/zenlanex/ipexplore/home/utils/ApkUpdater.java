@@ -102,15 +102,15 @@ public class ApkUpdater {
             public void onProgress(DownloadInfo info) {
                 // Float division keeps the fraction before truncation: 512 of 2048 gives 25.
                 int progress = (int) ((float) info.downloaded / info.total * 100);
-                info.state = progress;
                 updateProgress(progress);
                 // Truncation means 999 of 1000 gives 99, so this fires only once downloaded equals
-                // total. It fires again on any later callback that still computes 100.
-                if (progress == 100) {
+                // total, and only on the first callback that computes 100.
+                if (progress == 100 && info.state != 100) {
                     if (listener != null) {
                         listener.onReadyToInstall();
                     }
                 }
+                info.state = progress;
             }
 
             @Override

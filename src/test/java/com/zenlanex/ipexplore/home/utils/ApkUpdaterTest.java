@@ -1,0 +1,60 @@
+package com.zenlanex.ipexplore.home.utils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageInstaller;
+import android.view.View;
+
+import com.zenlanex.ipexplore.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import standin.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApkUpdaterTest {
+    private static final String PHONE = "13800000024";
+
+    /** A newer version offered at the start downloads from the stand-in and reaches the package installer. */
+    @Test
+    public void newerVersionIsDownloadedAndInstalled() throws Exception {
+        ApiServer server = StandIn.pointAppAtServer();
+        byte[] apk = new byte[300_000];
+        Arrays.fill(apk, (byte) 7);
+        server.setLatestVersion(Integer.MAX_VALUE, "9.9.9", apk, false, "修复若干问题");
+        StandIn.signIn(PHONE);
+        StandIn.launch();
+        Activity home = StandIn.next();
+        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
+
+        StandIn.waitUntil("the update dialog", () -> dialogShowing("发现新版本9.9.9") != null);
+        View window = dialogShowing("发现新版本9.9.9");
+        StandIn.tap(StandIn.find(window, "立即更新"));
+
+        PackageInstaller installer = home.getPackageManager().getPackageInstaller();
+        StandIn.waitUntil("an install session", () -> !installer.getAllSessions().isEmpty());
+        File file = new File(home.getExternalFilesDir(""), ApkUpdater.APK_NAME);
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        assertEquals(1, installer.getAllSessions().size());
+    }
+
+    private static View dialogShowing(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        View window = dialog.getWindow().getDecorView();
+        return StandIn.find(window, text) != null ? window : null;
+    }
+}
