@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInstaller;
+import android.provider.Settings;
 import android.view.View;
 
 import com.zenlanex.ipexplore.StandIn;
@@ -36,11 +38,18 @@ public class ApkUpdaterTest {
         StandIn.signIn(PHONE);
         StandIn.launch();
         Activity home = StandIn.next();
-        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
 
         StandIn.waitUntil("the update dialog", () -> dialogShowing("发现新版本9.9.9") != null);
         View window = dialogShowing("发现新版本9.9.9");
         StandIn.tap(StandIn.find(window, "立即更新"));
+
+        // Without the right to install packages the app asks for it first, then installs.
+        StandIn.waitUntil("the permission question", () -> dialogShowing("安装更新提示") != null);
+        StandIn.tap(StandIn.find(dialogShowing("安装更新提示"), "立即开始"));
+        Intent ask = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.getAction());
+        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(home).receiveResult(ask, Activity.RESULT_OK, null);
 
         PackageInstaller installer = home.getPackageManager().getPackageInstaller();
         StandIn.waitUntil("an install session", () -> !installer.getAllSessions().isEmpty());
