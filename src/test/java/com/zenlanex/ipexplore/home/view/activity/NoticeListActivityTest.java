@@ -43,6 +43,7 @@ public class NoticeListActivityTest {
     public void noticesAreListedReadAndPushed() {
         ApiServer server = StandIn.pointAppAtServer();
         StandIn.signIn(PHONE);
+        server.grantPermissions(PHONE, "APP_USER_COUPON");
         server.addNotice(PHONE, "维护通知", "今晚<span style=\"color:#ff0000\">维护</span>一小时");
         server.addNotice(PHONE, "新功能", "批量查询上线");
         ActivityController<HomeActivity> home = openHome();
@@ -81,6 +82,14 @@ public class NoticeListActivityTest {
         Activity popup = StandIn.next();
         assertTrue(popup instanceof DisCountNoticeDialog);
         assertTrue(StandIn.visibleTexts(popup).containsAll(Arrays.asList("限时优惠", "会员八折")));
+
+        // A coupon (type 1) shows as an image popup to users the coupon permission is granted to.
+        StandIn.tap(StandIn.find(popup.getWindow().getDecorView(), "我知道了"));
+        server.pushDiscount(PHONE, server.url() + "coupon.jpg");
+        Activity coupon = StandIn.next();
+        assertTrue(coupon instanceof DisCountNoticeDialog);
+        assertEquals(View.VISIBLE, coupon.findViewById(R.id.fl_image).getVisibility());
+        assertEquals(View.GONE, coupon.findViewById(R.id.fl_txt).getVisibility());
     }
 
     /** Home from the launcher, kept as a controller to leave it and come back as the system would. */
