@@ -1206,7 +1206,7 @@ public class ApiServer {
         return rate.multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString() + "折";
     }
 
-    /** The price of a plan with a promotion code and a coupon, or the message why they cannot be used. */
+    /** The price of a plan with a promotion code and a coupon (marketPrice and realPrice in fen, as the account screen reads them), or the message why they cannot be used. */
     private Object price(User u, Plan p, String promotionCode, String couponTypeId) {
         if (p == null) return "套餐不存在";
         BigDecimal rate = BigDecimal.ONE;
@@ -1224,8 +1224,8 @@ public class ApiServer {
         }
         BigDecimal real = p.price.multiply(rate).setScale(2, RoundingMode.HALF_UP).max(new BigDecimal("0.01"));
         return Json.obj("promoter", promoter, "discountRate", rate.stripTrailingZeros().toPlainString(),
-                "promotionCode", promotionCode, "marketPrice", p.price.doubleValue(), "marketDisplayPrice", p.price.toPlainString(),
-                "realPrice", real.doubleValue(), "realDisplayPrice", real.toPlainString(), "couponTypeId", couponTypeId);
+                "promotionCode", promotionCode, "marketPrice", p.price.movePointRight(2).doubleValue(), "marketDisplayPrice", p.price.toPlainString(),
+                "realPrice", real.movePointRight(2).doubleValue(), "realDisplayPrice", real.toPlainString(), "couponTypeId", couponTypeId);
     }
 
     private MockResponse calculate(Incoming in, User u) {
@@ -1432,7 +1432,7 @@ public class ApiServer {
         for (int i = invoices.size() - 1; i >= 0; i--) {
             Invoice inv = invoices.get(i);
             if (inv.userId != u.id) continue;
-            Map<String, Object> m = Json.obj("id", inv.id, "createTime", now(inv.created), "orderId", inv.orderIds,
+            Map<String, Object> m = Json.obj("id", inv.id, "createTime", String.valueOf(inv.created), "orderId", inv.orderIds,
                     "orderCount", inv.orderIds.size(), "displayPrice", inv.amount.toPlainString(), "status", inv.status,
                     "invoiceTime", "", "photo", "");
             for (String k : new String[]{"companyName", "taxNo", "companyTel", "bank", "bankAccount", "companyAddress",

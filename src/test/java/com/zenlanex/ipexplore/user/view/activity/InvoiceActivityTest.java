@@ -1,0 +1,89 @@
+package com.zenlanex.ipexplore.user.view.activity;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenlanex.ipexplore.R;
+
+import com.zenlanex.ipexplore.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceActivityTest {
+
+    /** J19: two paid orders are invoiced; a missing tax number is refused; history lists the invoice and its orders. */
+    @Test
+    public void invoiceTwoPaidOrders() {
+        ApiServer server = StandIn.pointAppAtServer();
+        String phone = "13800001901";
+        StandIn.signIn(phone);
+        Activity account = StandIn.fromDrawer("我的账户");
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "月度会员"));
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "年度会员"));
+
+        PayFlow.click(account, "购买记录");
+        Activity history = StandIn.next();
+        PayFlow.click(history, "开具发票");
+        Activity orders = StandIn.next();
+        PayFlow.click(orders, "企业版月度会员(¥299.00)");
+        PayFlow.click(orders, "企业版年度会员(¥2999.00)");
+        StandIn.waitUntil("the total", () -> PayFlow.shows(orders, "3298"));
+        PayFlow.click(orders, "现在开票");
+        Activity form = StandIn.next();
+
+        PayFlow.type(form, "请输入公司名称", "实验室科技有限公司");
+        PayFlow.type(form, "请输入收件人姓名", "张三");
+        PayFlow.type(form, "请输入接收发票的邮箱", "zhang@lab.com");
+        PayFlow.click(form, "提交申请");
+        StandIn.waitUntil("the refusal", () -> PayFlow.toasted("请输入税号"));
+
+        PayFlow.type(form, "请输入纳税人识别号", "91110000MA00000001");
+        PayFlow.click(form, "提交申请");
+        Activity result = StandIn.next();
+        PayFlow.click(result, "开票记录");
+        Activity invoices = StandIn.next();
+        StandIn.waitUntil("the invoice", () -> PayFlow.shows(invoices, "2 个订单") && PayFlow.shows(invoices, "3298"));
+        PayFlow.click(invoices, "2 个订单");
+        Activity detail = StandIn.next();
+        PayFlow.click(detail, "含 2 个订单");
+        Activity invoiced = StandIn.next();
+        StandIn.waitUntil("its orders", () -> PayFlow.shows(invoiced, "月度会员") && PayFlow.shows(invoiced, "年度会员"));
+        assertSame(InvoiceOrderActivity.class, invoiced.getClass());
+    }
+
+    /** Choosing no order, or orders under the invoice minimum (100 yuan in a release build), opens no form. */
+    @Test
+    public void refusesWithoutEnoughAmount() {
+        ApiServer server = StandIn.pointAppAtServer();
+        String phone = "13800001902";
+        server.addPromotionCode("LAB30", "lab", "0.3");
+        StandIn.signIn(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity account = StandIn.start(new Intent(app, UserAccountActivity.class));
+        ((EditText) account.findViewById(R.id.et_discount_code)).setText("LAB30");
+        account.findViewById(R.id.btn_check_discount).performClick();
+        StandIn.waitUntil("the new price", () -> "89.70".equals(((TextView) account.findViewById(R.id.tvNeedPay)).getText().toString()));
+        server.markOrderPaid(PayFlow.buy(account, server, phone, "月度会员"));
+
+        Activity orders = StandIn.start(new Intent(app, InvoiceActivity.class));
+        PayFlow.click(orders, "现在开票");
+        StandIn.waitUntil("the refusal", () -> PayFlow.toasted("请选择一个订单"));
+        PayFlow.click(orders, "企业版月度会员(¥89.70)");
+        PayFlow.click(orders, "100.0元起可开票");
+        StandIn.waitUntil("the refusal", () -> PayFlow.toasted("总金额不满100.0"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
