@@ -3,6 +3,7 @@ package com.zenlanex.ipexplore.home.view.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -55,12 +56,14 @@ public class MaoboDetailActivityTest {
         StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
         StandIn.waitUntil("the result", () -> StandIn.find(screen, "192.0.2.200") != null);
         IPLocationTextView risks = find(screen, IPLocationTextView.class, v -> v.getId() == R.id.tvDenger).get(0);
+        // The risk count is drawn once the look-up's risks arrive; the touch hits it from then on.
+        Dialog before = ShadowDialog.getLatestDialog();
         StandIn.waitUntil("the risks drawn", () -> {
             screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-            return true;
+            long now = SystemClock.uptimeMillis();
+            risks.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, risks.getWidth() - 1, 1, 0));
+            return ShadowDialog.getLatestDialog() != before;
         });
-        long now = SystemClock.uptimeMillis();
-        risks.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, risks.getWidth() - 1, 1, 0));
         View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StandIn.waitUntil("the risk list", () -> StandIn.find(list, "秒拨详情") != null);
         StandIn.tap(StandIn.find(list, "秒拨详情"));
