@@ -1,0 +1,49 @@
+package com.zenlanex.ipexplore.ip.view.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.zenlanex.ads.AdsView;
+import com.zenlanex.ipexplore.R;
+import com.zenlanex.ipexplore.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J27: after a look-up from the start, the ad card shows the stand-in's ad; a tap opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class IPAdsViewTest {
+
+    private static final String PHONE = "13800001327";
+
+    @Test
+    public void showsAdAndOpensItsUrl() {
+        StandIn.signIn(PHONE);
+        StandIn.server().grantPermissions(PHONE, "APP_ADVERTISING_SPACE");
+        StandIn.signIn(PHONE);
+        String page = StandIn.server().url() + "ad/page-1";
+        StandIn.server().addAd("ad-1", StandIn.server().url() + "ad/image-1.png", page);
+
+        StandIn.launch();
+        Activity home = StandIn.next();
+        home.findViewById(R.id.etIpInput).performClick();
+        Activity input = StandIn.next();
+        ((EditText) input.findViewById(R.id.etIp)).setText("192.0.2.27");
+        StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
+        AdsView ad = home.findViewById(R.id.ad_view);
+        StandIn.waitUntil("the ad", () -> ad.isShown());
+
+        StandIn.tap(ad);
+        Activity web = StandIn.next();
+        StandIn.waitUntil("the ad page", () -> page.equals(loaded(web)));
+    }
+
+    private static String loaded(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+}
