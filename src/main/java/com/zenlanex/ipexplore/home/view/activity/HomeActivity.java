@@ -422,6 +422,7 @@ public class HomeActivity extends BaseMvvmTitleActivity<HomeViewModel, ActivityM
         ipSelectSubject.subscribe(ipText -> handleIpInput(ipText));
         viewModel.searchText.observe(this, ipText -> showCurrentIp(ipText));
         viewModel.deviceGeo.observe(this, geoData -> showTrace(geoData));
+        viewModel.hotPointLive.observe(this, data -> binding.mapView.showTrack(data));
         viewModel.networkState.observe(this, status -> requestLocation(status));
         HomeActionDispatcher dispatcher = new HomeActionDispatcher();
         // One dispatcher instance handles all logout broadcasts for this binding.

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * J7: from the start, after a look-up, the "图层" entry restyles the map with the chosen style's
- * asset and draws the users' movements as a heat layer.
+ * asset and draws the IP's GPS points, then the users' movements, as a heat layer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayerDialogTest {
@@ -54,8 +54,15 @@ public class LayerDialogTest {
         assertTrue(style.getName(), style.getName().equals("081e6d594545b73aa0733c09a4509c45.sty") && style.length() > 0);
         assertTrue((Boolean) field(map, "customStyleEnabled"));
 
+        pickLayer(screen, "IP GPS热力");
+        StandIn.waitUntil("the GPS heat layer", () -> !((List<?>) field(map.getMap(), "heatMaps")).isEmpty());
+        Object gps = ((List<?>) field(map.getMap(), "heatMaps")).get(0);
+
         pickLayer(screen, "IP 用户去向");
-        StandIn.waitUntil("the heat layer", () -> !((List<?>) field(map.getMap(), "heatMaps")).isEmpty());
+        StandIn.waitUntil("the trail heat layer", () -> {
+            List<?> heatMaps = (List<?>) field(map.getMap(), "heatMaps");
+            return !heatMaps.isEmpty() && !heatMaps.contains(gps);
+        });
     }
 
     private static void pickLayer(View screen, String title) {
