@@ -185,6 +185,7 @@ public class ApiServer {
     private final MockWebServer server = new MockWebServer();
     private final SecureRandom random = new SecureRandom();
     private final Object lock = new Object();
+    private volatile String publicAddress;
     private String bindHost = "127.0.0.1";
 
     private long nextId = 1000;
@@ -308,6 +309,14 @@ public class ApiServer {
             User u = requireUser(phone);
             for (String p : permissions) u.granted.add(p);
         }
+    }
+
+    /**
+     * The address that clients reach the server from, as a NAT in front of this machine would show
+     * it (null: the connection's own address).
+     */
+    public void setPublicAddress(String ip) {
+        publicAddress = ip;
     }
 
     /** Sets the daily number of look-ups a user without a subscription may make. */
@@ -963,7 +972,8 @@ public class ApiServer {
         return new MockResponse().setHeader("Content-Type", "text/plain;charset=utf-8").setBody(ip);
     }
 
-    private static String remoteAddress(Incoming in) {
+    private String remoteAddress(Incoming in) {
+        if (publicAddress != null) return publicAddress;
         return in.remote == null ? "" : IpData.format(in.remote.getAddress());
     }
 

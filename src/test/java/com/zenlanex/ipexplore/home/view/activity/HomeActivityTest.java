@@ -42,11 +42,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
+    private static final String OWN_IP = "192.0.2.130";
+
     private Activity home;
 
     @Before
     public void setUp() {
         StandIn.signIn("13800001201");
+        // The device reaches the server through a NAT whose address the stand-in's data places.
+        StandIn.server().setPublicAddress(OWN_IP);
         // The system keeps the last connectivity broadcast sticky; the home screen's receiver
         // gets it on registering and locates.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -69,8 +73,9 @@ public class HomeActivityTest {
         home = StandIn.next();
         TextView field = home.findViewById(R.id.etIpInput);
         TextView cardIp = home.findViewById(R.id.tvIpAddress);
-        StandIn.waitUntil("the own IP on the card", () -> "127.0.0.1".equals(cardIp.getText().toString()));
+        StandIn.waitUntil("the own IP on the card", () -> OWN_IP.equals(cardIp.getText().toString()));
         assertEquals("当前IP", field.getText().toString());
+        assertCard(home, OWN_IP, "中国 上海", "移动", 31.2304, 121.4737, "当前IP");
 
         assertTrue(lookUp(home, "192.0.2.70").isFinishing());
         assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
@@ -92,7 +97,7 @@ public class HomeActivityTest {
         StandIn.launch();
         home = StandIn.next();
         TextView cardIp = home.findViewById(R.id.tvIpAddress);
-        StandIn.waitUntil("the own IP on the card", () -> "127.0.0.1".equals(cardIp.getText().toString()));
+        StandIn.waitUntil("the own IP on the card", () -> OWN_IP.equals(cardIp.getText().toString()));
         lookUp(home, "192.0.2.70");
         assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
         lookUp(home, "203.0.113.5");
@@ -116,9 +121,13 @@ public class HomeActivityTest {
     }
 
     static void assertCard(Activity home, String ip, String place, String isp, double lat, double lng) {
+        assertCard(home, ip, place, isp, lat, lng, ip);
+    }
+
+    static void assertCard(Activity home, String ip, String place, String isp, double lat, double lng, String field) {
         StandIn.waitUntil("the card of " + ip, () -> isp.equals(((TextView) home.findViewById(R.id.tvWifType)).getText().toString()));
         assertEquals(ip, ((TextView) home.findViewById(R.id.tvIpAddress)).getText().toString());
-        assertEquals(ip, ((TextView) home.findViewById(R.id.etIpInput)).getText().toString());
+        assertEquals(field, ((TextView) home.findViewById(R.id.etIpInput)).getText().toString());
         assertEquals(place, ((IPLocationTextView) home.findViewById(R.id.tvAddress)).getText());
         // The map moves to the place.
         LatLng at = ((MapView) home.findViewById(R.id.flMap).findViewById(com.zenlanex.baidumap.R.id.mapView)).getMap().getMapStatus().target;
