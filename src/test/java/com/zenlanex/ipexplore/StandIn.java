@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
 import com.zenlanex.netrequest.NetRequestConfig;
@@ -23,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -75,9 +79,14 @@ public final class StandIn {
 
     /**
      * A returning user: asks the stand-in for an SMS code, logs in over HTTP and stores the
-     * session where the app's saveLogin stores it (login flag, token, user detail).
+     * session where the app's saveLogin stores it (login flag, token, user detail). Permissions
+     * are granted to the user on the stand-in first, so that the stored detail holds them.
      */
-    public static void signIn(String phone) {
+    public static void signIn(String phone, String... permissions) {
+        if (permissions.length > 0) {
+            signIn(phone);
+            server().grantPermissions(phone, permissions);
+        }
         ApiServer s = pointAppAtServer();
         try {
             OkHttpClient client = new OkHttpClient();
@@ -196,13 +205,18 @@ public final class StandIn {
     }
 
     private static void swipeLists(View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
-            view.scrollBy(0, view.getHeight() / 2);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                swipeLists(((ViewGroup) view).getChildAt(i));
-            }
+        for (RecyclerView list : findAll(view, RecyclerView.class, list -> true)) {
+            list.scrollBy(0, list.getHeight() / 2);
         }
+    }
+
+    /** On home: a tap on the IP field opens the IP page; the IP typed there is looked up. Returns the IP page. */
+    public static Activity lookUp(Activity home, String ip) {
+        home.findViewById(com.zenlanex.ipexplore.R.id.etIpInput).performClick();
+        Activity input = next();
+        ((EditText) input.findViewById(com.zenlanex.ipexplore.R.id.etIp)).setText(ip);
+        input.findViewById(com.zenlanex.ipexplore.R.id.btnSearch).performClick();
+        return input;
     }
 
     /** A finger on this view: the click goes to it or to the nearest parent that takes clicks. */
@@ -216,45 +230,45 @@ public final class StandIn {
 
     /** The visible view showing exactly this text, or null. */
     public static View find(View view, String text) {
+        List<TextView> found = findAll(view, TextView.class, t -> text.equals(String.valueOf(t.getText()).trim()));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The visible views of this type under root (root included) that pass the test, in view-tree order. */
+    public static <T extends View> List<T> findAll(View root, Class<T> type, Predicate<? super T> test) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, test, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, Predicate<? super T> test, List<T> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
+        if (type.isInstance(view) && test.test(type.cast(view))) {
+            found.add(type.cast(view));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                collect(((ViewGroup) view).getChildAt(i), type, test, found);
             }
         }
-        return null;
     }
 
     /** The texts a user sees on the screen, in view-tree order. */
     public static List<String> visibleTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return visibleTexts(activity.getWindow().getDecorView());
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
+    /** The texts a user sees in this view, in view-tree order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : findAll(root, TextView.class, view -> view.getText() != null)) {
+            String text = view.getText().toString().trim();
+            if (text.length() > 0) {
+                texts.add(text);
             }
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
+        return texts;
     }
 }

@@ -117,24 +117,11 @@ public class LoginActivityTest {
 
     private static Dialog shownDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && String.join("\n", texts(dialog.getWindow().getDecorView())).contains(text)) {
+            if (dialog.isShowing() && String.join("\n", StandIn.visibleTexts(dialog.getWindow().getDecorView())).contains(text)) {
                 return dialog;
             }
         }
         return null;
-    }
-
-    private static java.util.List<String> texts(android.view.View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static String toastText() {

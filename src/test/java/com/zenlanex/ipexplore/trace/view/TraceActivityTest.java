@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -114,8 +113,8 @@ public class TraceActivityTest {
         input.findViewById(R.id.et_start_station).performClick();
         Activity points = StandIn.next();
         StandIn.waitUntil("the trace nodes", () -> find(points, NODE) != null);
-        click(find(points, NODE));
-        click(find(points, "确认"));
+        StandIn.tap(find(points, NODE));
+        StandIn.tap(find(points, "确认"));
         returnResult(points, input);
         input.findViewById(R.id.btn_trace_start).performClick();
         StandIn.waitUntil("the input to close", input::isFinishing);
@@ -139,36 +138,12 @@ public class TraceActivityTest {
         }
     }
 
-    private static void click(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static View find(Activity activity, String text) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), found);
+        List<TextView> found = StandIn.findAll(activity.getWindow().getDecorView(), TextView.class, v -> v.getText().toString().contains(text));
         return found.isEmpty() ? null : found.get(0);
     }
 
-    private static <T> T find(View root, Class<T> type) {
-        List<View> found = new ArrayList<>();
-        collect(root, type::isInstance, found);
-        return type.cast(found.get(0));
-    }
-
-    private static void collect(View view, java.util.function.Predicate<View> test, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (test.test(view)) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), test, found);
-            }
-        }
+    private static <T extends View> T find(View root, Class<T> type) {
+        return StandIn.findAll(root, type, v -> true).get(0);
     }
 }

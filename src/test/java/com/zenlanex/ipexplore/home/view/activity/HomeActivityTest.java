@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -77,13 +75,13 @@ public class HomeActivityTest {
         assertEquals("当前IP", field.getText().toString());
         assertCard(home, OWN_IP, "中国 上海", "移动", 31.2304, 121.4737, "当前IP");
 
-        assertTrue(lookUp(home, "192.0.2.70").isFinishing());
+        assertTrue(StandIn.lookUp(home, "192.0.2.70").isFinishing());
         assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
-        assertTrue(lookUp(home, "203.0.113.5").isFinishing());
+        assertTrue(StandIn.lookUp(home, "203.0.113.5").isFinishing());
         assertCard(home, "203.0.113.5", "日本 東京都 東京", "Example Broadband", 35.6762, 139.6503);
 
         // The IP page checks each row: the wrong one is marked and nothing is looked up.
-        Activity input = lookUp(home, "300.1.2.3");
+        Activity input = StandIn.lookUp(home, "300.1.2.3");
         assertFalse(input.isFinishing());
         assertEquals("不是合格的IP地址", String.valueOf(((EditText) input.findViewById(R.id.etIp)).getError()));
         assertEquals("203.0.113.5", field.getText().toString());
@@ -98,9 +96,9 @@ public class HomeActivityTest {
         home = StandIn.next();
         TextView cardIp = home.findViewById(R.id.tvIpAddress);
         StandIn.waitUntil("the own IP on the card", () -> OWN_IP.equals(cardIp.getText().toString()));
-        lookUp(home, "192.0.2.70");
+        StandIn.lookUp(home, "192.0.2.70");
         assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
-        lookUp(home, "203.0.113.5");
+        StandIn.lookUp(home, "203.0.113.5");
         Dialog[] shown = new Dialog[1];
         StandIn.waitUntil("the limit dialog", () -> (shown[0] = limitDialog()) != null);
         View dialog = shown[0].getWindow().getDecorView();
@@ -145,33 +143,9 @@ public class HomeActivityTest {
                 {"帮助中心", "HomeWebActivity"}, {"消息通知", "NoticeListActivity"}, {"设置", "SettingActivity"},
                 {"用户1201", "UserModifyInfoAcitivity"}, {"退出登录", "LoginActivity"}};
         for (String[] entry : entries) {
-            StandIn.tap(drawer(home, entry[0]));
+            StandIn.tap(StandIn.drawerEntry(home, entry[0]));
             Activity screen = StandIn.next();
             assertEquals(entry[0], entry[1], screen.getClass().getSimpleName());
         }
-    }
-
-    /** Taps the avatar and draws the home screen until the drawer shows this text. */
-    static View drawer(Activity home, String text) {
-        home.findViewById(R.id.ivUserAvater).performClick();
-        View window = home.getWindow().getDecorView();
-        Canvas screen = new Canvas(Bitmap.createBitmap(
-                home.getResources().getDisplayMetrics().widthPixels, home.getResources().getDisplayMetrics().heightPixels,
-                Bitmap.Config.ARGB_8888));
-        StandIn.waitUntil("the drawer entry " + text, () -> {
-            window.draw(screen);
-            return StandIn.find(window, text) != null;
-        });
-        return StandIn.find(window, text);
-    }
-
-    /** The IP field opens the IP page; the user types into its first row and searches. */
-    static Activity lookUp(Activity home, String ip) {
-        home.findViewById(R.id.etIpInput).performClick();
-        Activity input = StandIn.next();
-        EditText row = input.findViewById(R.id.etIp);
-        row.setText(ip);
-        input.findViewById(R.id.btnSearch).performClick();
-        return input;
     }
 }

@@ -43,11 +43,11 @@ public class IPCollectionActivityTest {
         StandIn.launch();
         Activity home = StandIn.next();
         TextView remark = home.findViewById(R.id.tvCollectionDesc);
-        HomeActivityTest.lookUp(home, "192.0.2.70");
+        StandIn.lookUp(home, "192.0.2.70");
         HomeActivityTest.assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
         collect(home, "北京办公室");
         StandIn.waitUntil("the remark on the card", () -> "北京办公室".equals(remark.getText().toString()));
-        HomeActivityTest.lookUp(home, "203.0.113.5");
+        StandIn.lookUp(home, "203.0.113.5");
         HomeActivityTest.assertCard(home, "203.0.113.5", "日本 東京都 東京", "Example Broadband", 35.6762, 139.6503);
         collect(home, "东京节点");
         StandIn.waitUntil("the remark on the card", () -> "东京节点".equals(remark.getText().toString()));
@@ -63,7 +63,7 @@ public class IPCollectionActivityTest {
         assertTrue(listed.toString(), listed.contains("192.0.2.70") && !listed.contains("203.0.113.5"));
 
         // A tap on an earlier look-up runs it again on the home screen, remark included.
-        StandIn.tap(HomeActivityTest.drawer(home, "历史记录"));
+        StandIn.tap(StandIn.drawerEntry(home, "历史记录"));
         Activity history = StandIn.next();
         StandIn.waitUntil("the history", () -> StandIn.find(history.getWindow().getDecorView(), "192.0.2.70") != null);
         assertTrue(StandIn.visibleTexts(history).contains("203.0.113.5"));
@@ -72,7 +72,7 @@ public class IPCollectionActivityTest {
         HomeActivityTest.assertCard(home, "192.0.2.70", "中国 北京", "联通", 39.9042, 116.4074);
         StandIn.waitUntil("the remark on the card", () -> "北京办公室".equals(remark.getText().toString()));
 
-        StandIn.tap(HomeActivityTest.drawer(home, "历史记录"));
+        StandIn.tap(StandIn.drawerEntry(home, "历史记录"));
         Activity cleared = StandIn.next();
         StandIn.waitUntil("the history", () -> StandIn.find(cleared.getWindow().getDecorView(), "192.0.2.70") != null);
         StandIn.tap(StandIn.find(cleared.getWindow().getDecorView(), "清除"));
@@ -95,7 +95,7 @@ public class IPCollectionActivityTest {
 
     /** The texts of the list the drawer entry opens, once loaded; the list is closed again. */
     private static List<String> list(Activity home, String entry) {
-        StandIn.tap(HomeActivityTest.drawer(home, entry));
+        StandIn.tap(StandIn.drawerEntry(home, entry));
         Activity list = StandIn.next();
         RecyclerView items = list.findViewById(R.id.ipList);
         StandIn.waitUntil("the list", () -> items.getChildCount() > 0 || StandIn.find(items.getRootView(), "暂无数据") != null);

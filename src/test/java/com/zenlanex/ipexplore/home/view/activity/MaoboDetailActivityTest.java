@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,9 +37,7 @@ public class MaoboDetailActivityTest {
 
     @Before
     public void setUp() {
-        StandIn.signIn(PHONE);
-        StandIn.server().grantPermissions(PHONE, "IP_RISK");
-        StandIn.signIn(PHONE);
+        StandIn.signIn(PHONE, "IP_RISK");
     }
 
     @Test
@@ -50,16 +45,14 @@ public class MaoboDetailActivityTest {
         StandIn.launch();
         Activity home = StandIn.next();
         View screen = home.getWindow().getDecorView();
-        home.findViewById(R.id.etIpInput).performClick();
-        Activity input = StandIn.next();
-        ((EditText) input.findViewById(R.id.etIp)).setText("192.0.2.200");
-        StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
+        StandIn.lookUp(home, "192.0.2.200");
         StandIn.waitUntil("the result", () -> StandIn.find(screen, "192.0.2.200") != null);
-        IPLocationTextView risks = find(screen, IPLocationTextView.class, v -> v.getId() == R.id.tvDenger).get(0);
+        IPLocationTextView risks = StandIn.findAll(screen, IPLocationTextView.class, v -> v.getId() == R.id.tvDenger).get(0);
         // The risk count is drawn once the look-up's risks arrive; the touch hits it from then on.
         Dialog before = ShadowDialog.getLatestDialog();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         StandIn.waitUntil("the risks drawn", () -> {
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            screen.draw(frame);
             long now = SystemClock.uptimeMillis();
             risks.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, risks.getWidth() - 1, 1, 0));
             return ShadowDialog.getLatestDialog() != before;
@@ -73,22 +66,14 @@ public class MaoboDetailActivityTest {
                 && tables(page).size() == 2 && tables(page).get(0).getSize() > 2);
         StandIn.tap(StandIn.find(page, "同BAS秒拨IP"));
         StandIn.waitUntil("the first page of the access server's records", () -> tables(page).get(1).getSize() == 20);
-        SmartRefreshLayout pull = find(page, SmartRefreshLayout.class, v -> true).get(1);
+        SmartRefreshLayout pull = StandIn.findAll(page, SmartRefreshLayout.class, v -> true).get(1);
         StandIn.waitUntil("the refresh to settle", () -> pull.getState() == RefreshState.None);
         assertTrue(pull.autoLoadMore());
         StandIn.waitUntil("the second page", () -> tables(page).get(1).getSize() == 40);
     }
 
     private static List<TableView> tables(View page) {
-        return find(page, TableView.class, v -> true);
+        return StandIn.findAll(page, TableView.class, v -> true);
     }
 
-    private static <T extends View> List<T> find(View view, Class<T> type, java.util.function.Predicate<View> test) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view) && test.test(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(find(((ViewGroup) view).getChildAt(i), type, test));
-        }
-        return found;
-    }
 }

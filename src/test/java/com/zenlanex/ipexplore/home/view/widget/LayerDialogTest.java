@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.baidu.mapapi.map.MapView;
 import com.zenlanex.ipexplore.R;
@@ -31,9 +30,7 @@ public class LayerDialogTest {
 
     @Before
     public void setUp() {
-        StandIn.signIn(PHONE);
-        StandIn.server().grantPermissions(PHONE, "APP_IP_HOT", "IP_USER_ACTIVITY");
-        StandIn.signIn(PHONE);
+        StandIn.signIn(PHONE, "APP_IP_HOT", "IP_USER_ACTIVITY");
     }
 
     @Test
@@ -41,10 +38,7 @@ public class LayerDialogTest {
         StandIn.launch();
         Activity home = StandIn.next();
         View screen = home.getWindow().getDecorView();
-        home.findViewById(R.id.etIpInput).performClick();
-        Activity input = StandIn.next();
-        ((EditText) input.findViewById(R.id.etIp)).setText("192.0.2.10");
-        StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
+        StandIn.lookUp(home, "192.0.2.10");
         StandIn.waitUntil("the result", () -> StandIn.find(screen, "192.0.2.10") != null && StandIn.find(screen, "图层") != null);
         MapView map = home.findViewById(R.id.mapView);
 

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.zenlanex.chartlib.charting.data.BarDataSet;
 import com.zenlanex.chartlib.charting.data.BarEntry;
@@ -37,10 +36,8 @@ public class HomeBottomSheetViewTest {
 
     @Before
     public void setUp() {
-        StandIn.signIn(PHONE);
-        StandIn.server().grantPermissions(PHONE, "IP_DEVICE", "IP_RISK", "APP_IP_WIFI", "IP_LEATED_GEO",
+        StandIn.signIn(PHONE, "IP_DEVICE", "IP_RISK", "APP_IP_WIFI", "IP_LEATED_GEO",
                 "IP_PORT", "IP_DOMAIN", "APP_IP_DISTRIBUTION");
-        StandIn.signIn(PHONE);
     }
 
     @Test
@@ -86,10 +83,7 @@ public class HomeBottomSheetViewTest {
     private static View lookUp(String ip) {
         StandIn.launch();
         Activity home = StandIn.next();
-        home.findViewById(R.id.etIpInput).performClick();
-        Activity input = StandIn.next();
-        ((EditText) input.findViewById(R.id.etIp)).setText(ip);
-        StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
+        StandIn.lookUp(home, ip);
         return home.getWindow().getDecorView();
     }
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.zenlanex.ads.AdsView;
 import com.zenlanex.ipexplore.R;
@@ -23,18 +22,13 @@ public class IPAdsViewTest {
 
     @Test
     public void showsAdAndOpensItsUrl() {
-        StandIn.signIn(PHONE);
-        StandIn.server().grantPermissions(PHONE, "APP_ADVERTISING_SPACE");
-        StandIn.signIn(PHONE);
+        StandIn.signIn(PHONE, "APP_ADVERTISING_SPACE");
         String page = StandIn.server().url() + "ad/page-1";
         StandIn.server().addAd("ad-1", StandIn.server().url() + "ad/image-1.png", page);
 
         StandIn.launch();
         Activity home = StandIn.next();
-        home.findViewById(R.id.etIpInput).performClick();
-        Activity input = StandIn.next();
-        ((EditText) input.findViewById(R.id.etIp)).setText("192.0.2.27");
-        StandIn.tap(StandIn.find(input.getWindow().getDecorView(), "查询"));
+        StandIn.lookUp(home, "192.0.2.27");
         AdsView ad = home.findViewById(R.id.ad_view);
         StandIn.waitUntil("the ad", () -> ad.isShown());
 

@@ -2,7 +2,6 @@ package com.zenlanex.ipexplore.user.view.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,22 +28,7 @@ final class PayFlow {
 
     /** Types into the field that shows this hint. */
     static void type(Activity a, String hint, String text) {
-        findHint(a.getWindow().getDecorView(), hint).setText(text);
-    }
-
-    private static EditText findHint(View v, String hint) {
-        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText found = findHint(((ViewGroup) v).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        StandIn.findAll(a.getWindow().getDecorView(), EditText.class, e -> hint.equals(String.valueOf(e.getHint()))).get(0).setText(text);
     }
 
     static boolean shows(Activity a, String text) {
@@ -53,20 +37,7 @@ final class PayFlow {
 
     /** A visible text containing this one. */
     static boolean shows(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return v != null && !StandIn.findAll(v, TextView.class, t -> String.valueOf(t.getText()).contains(text)).isEmpty();
     }
 
     /** The last toast shows a text containing this one. */
