@@ -75,6 +75,11 @@ public class CameraCoverView extends FrameLayout {
     private void showLoading(boolean loading) {
         binding.ocrLoading.setVisibility(loading ? VISIBLE : GONE);
         binding.ivTakePic.setEnabled(!loading);
+        if (loading) {
+            binding.viewAnim.populateRings();
+        } else {
+            binding.viewAnim.clearRings();
+        }
     }
 
     private void showIndex(int index) {
