@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,12 +33,13 @@ public class UserAccountActivityTest {
         server = StandIn.pointAppAtServer();
     }
 
-    /** J15-J17: packages and prices, promotion code (bad and good), an order that stays unpaid until paid, then history and subscriptions. */
+    /** J15-J17: packages and prices, promotion code (bad and good), coupon, an order that stays unpaid until paid, then history and subscriptions. */
     @Test
     public void buyPackageWithPromotionCode() {
         String phone = "13800001501";
         server.addPromotionCode("LAB80", "lab", "0.8");
         StandIn.signIn(phone);
+        server.addCoupon(phone, "T90", "0.9", "九折券", System.currentTimeMillis() + 86_400_000L, "");
         Activity account = StandIn.fromDrawer("我的账户");
         StandIn.waitUntil("packages", () -> PayFlow.shows(account, "年度会员") && PayFlow.shows(account, "2999.00"));
         TextView price = account.findViewById(R.id.tvNeedPay);
@@ -67,6 +69,13 @@ public class UserAccountActivityTest {
 
         server.markOrderPaid(PayFlow.buy(account, server, phone, "年度会员"));
         Activity again = StandIn.fromDrawer("我的账户");
+        // J15 with a coupon: a tap on the count of usable coupons opens the picker, which chooses the first; closing it applies it.
+        PayFlow.click(again, "1张可用");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StandIn.waitUntil("the coupon", () -> PayFlow.shows(picker, "九折券"));
+        StandIn.tap(StandIn.find(picker, "关闭"));
+        TextView newPrice = again.findViewById(R.id.tvNeedPay);
+        StandIn.waitUntil("the coupon's price", () -> "269.10".equals(newPrice.getText().toString()));
         PayFlow.click(again, "2个套餐");
         Activity valid = StandIn.next();
         StandIn.waitUntil("the subscriptions", () -> PayFlow.shows(valid, "企业版月度会员") && PayFlow.shows(valid, "企业版年度会员"));
