@@ -232,9 +232,11 @@ public class HomeRequestApi extends BaseRequestManager {
         enqueue(1, request, HOUR_DEVICE);
     }
 
-    public void queryDeviceInfo(String ip) {
+    public void queryDeviceInfo(String ip, TimeRangeBean range) {
         GetIPTopWifi request = new GetIPTopWifi();
         request.setIp(ip);
+        request.setStart(range.getStart());
+        request.setEnd(range.getEnd());
         enqueue(1, request, TOP_WIFI);
     }
 

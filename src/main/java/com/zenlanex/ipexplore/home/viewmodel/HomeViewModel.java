@@ -231,6 +231,9 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
         if (entity.getShowAsn()) {
             api.queryAsn(ip);
         }
+        if (entity.getTopicWifiEnable()) {
+            loadDeviceInfo(ip);
+        }
 
         // Device geo mode never survives a detail load. It falls back to hot map mode before the
         // geo refresh below.
@@ -555,7 +558,7 @@ public class HomeViewModel extends BaseViewModel<HomeRequestApi> {
      * 加载设备信息
      */
     public void loadDeviceInfo(String ip) {
-        api.queryDeviceInfo(ip);
+        api.queryDeviceInfo(ip, getDefaultTimeRange());
     }
 
     public String buildIndexKey(String ip, int index) {

@@ -2,6 +2,7 @@ package com.zenlanex.ipexplore.ip.view.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,11 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenlanex.chartlib.charting.data.BarDataSet;
+import com.zenlanex.chartlib.charting.charts.PieChart;
 import com.zenlanex.chartlib.charting.data.BarEntry;
+import com.zenlanex.chartlib.charting.data.PieDataSet;
+import com.zenlanex.chartlib.charting.data.PieEntry;
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
 import com.zenlanex.ipexplore.home.view.widget.HomeBarChartView;
 import com.zenlanex.ipexplore.ip.view.widget.wheelview.WheelView;
+import com.zenlanex.netrequest.catchs.TokenStore;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,12 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.Locale;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * J6: after a look-up from the start, the bottom sheet shows the stand-in's devices, ports,
- * domains and ASN; the "时间" entry's range reloads them for that range.
+ * domains, ASN and WiFi names; the "时间" entry's range reloads them for that range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBottomSheetViewTest {
@@ -41,12 +54,14 @@ public class HomeBottomSheetViewTest {
     }
 
     @Test
-    public void showsAnalyticsForChosenRange() {
-        View screen = lookUp("198.51.100.10");
+    public void showsAnalyticsForChosenRange() throws Exception {
+        Activity home = lookUp("198.51.100.10");
+        View screen = home.getWindow().getDecorView();
         StandIn.waitUntil("the analytics", () -> StandIn.find(screen, "www.shop.example.com") != null
                 && StandIn.find(screen, "443") != null && StandIn.find(screen, "AS64500 EXAMPLE-CLOUD-HZ") != null
                 && weekTotal(screen) > 0);
         assertNotNull(StandIn.find(screen, "时间范围：近90天"));
+        assertNull("no heat layer: nothing loads", StandIn.find(screen, "热力数据加载中…"));
         float days90 = weekTotal(screen);
 
         View ranges = openRanges(screen);
@@ -54,11 +69,24 @@ public class HomeBottomSheetViewTest {
         StandIn.tap(StandIn.find(ranges, "确定"));
         StandIn.waitUntil("the 720-day analytics", () -> StandIn.find(screen, "时间范围：近720天") != null
                 && weekTotal(screen) > 3 * days90);
+
+        // The WiFi pie: the names the stand-in sees behind a leased line, counted over the chosen range.
+        JSONObject wifi = topWifi("198.51.100.210", 720);
+        StandIn.lookUp(home, "198.51.100.210");
+        View pie = screen.findViewById(R.id.pieWifi);
+        StandIn.waitUntil("the WiFi pie", () -> pieTotal(pie) > 0);
+        float total = 0;
+        for (Iterator<String> names = wifi.keys(); names.hasNext(); ) {
+            String name = names.next();
+            assertNotNull(name, StandIn.find(pie, name));
+            total += wifi.getInt(name);
+        }
+        assertEquals(total, pieTotal(pie), 0);
     }
 
     @Test
     public void customRangeNeedsOrderedDates() {
-        View screen = lookUp("198.51.100.10");
+        View screen = lookUp("198.51.100.10").getWindow().getDecorView();
         StandIn.waitUntil("the analytics", () -> weekTotal(screen) > 0);
         View ranges = openRanges(screen);
         StandIn.tap(StandIn.find(ranges, "自定义"));
@@ -80,11 +108,30 @@ public class HomeBottomSheetViewTest {
         StandIn.waitUntil("the custom range", () -> StandIn.find(screen, "时间范围：" + range) != null);
     }
 
-    private static View lookUp(String ip) {
+    private static Activity lookUp(String ip) {
         StandIn.launch();
         Activity home = StandIn.next();
         StandIn.lookUp(home, ip);
-        return home.getWindow().getDecorView();
+        return home;
+    }
+
+    /** What the stand-in counts for this IP over the last days, asked for as the signed-in user. */
+    private static JSONObject topWifi(String ip, int days) throws Exception {
+        LocalDate today = LocalDate.now();
+        Request request = new Request.Builder().url(StandIn.server().url() + "ip/topWifi?ip=" + ip
+                + "&start=" + today.minusDays(days) + "&end=" + today).header("Authorization", TokenStore.getToken()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string()).getJSONObject("data");
+        }
+    }
+
+    private static float pieTotal(View pie) {
+        float total = 0;
+        PieChart chart = StandIn.findAll(pie, PieChart.class, c -> c.getData() != null).stream().findFirst().orElse(null);
+        if (chart != null) {
+            for (PieEntry entry : ((PieDataSet) chart.getData().getDataSets().get(0)).getEntries()) total += entry.getY();
+        }
+        return total;
     }
 
     private static View openRanges(View screen) {
