@@ -171,6 +171,8 @@ public class ApiServer {
         List<Long> orderIds = new ArrayList<>();
         BigDecimal amount;
         int status = 1;
+        long issued;
+        String photo = "";
     }
 
     static final class Release {
@@ -525,7 +527,7 @@ public class ApiServer {
         if (in.originalHost != null && in.originalHost.startsWith("dap.")) return ads(in);
         if (p.equals("remote/ip")) return remoteIp(in);
         if (p.startsWith("trace/") && p.contains("/ws/")) return traceSocket(in);
-        if (p.startsWith("download/") || p.startsWith("file/avatar/")) return file(in);
+        if (p.startsWith("download/") || p.startsWith("file/avatar/") || p.startsWith("file/invoice/")) return file(in);
         synchronized (lock) {
             switch (p) {
                 case "api/sms_code": return smsCode(in);
@@ -1350,6 +1352,33 @@ public class ApiServer {
 
     // ---- invoices
 
+    /**
+     * Issues the user's requested invoices, as the provider's staff would later: status issued (2),
+     * with a photo of each invoice (its number and amount) that this server draws and serves.
+     */
+    public void issueInvoices(String phone) {
+        synchronized (lock) {
+            User u = requireUser(phone);
+            for (Invoice inv : invoices) {
+                if (inv.userId != u.id || inv.status != 1) continue;
+                java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+                try {
+                    javax.imageio.ImageIO.write(BlockFont.render(inv.id + " " + inv.amount.toPlainString(), 4), "jpg", jpeg);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                String path = "file/invoice/" + inv.id + ".jpg";
+                files.put(path, jpeg.toByteArray());
+                inv.photo = url() + path;
+                inv.issued = System.currentTimeMillis();
+                inv.status = 2;
+                for (Order o : orders) {
+                    if (o.invoiceId.equals(String.valueOf(inv.id))) o.invoiceStatus = "2";
+                }
+            }
+        }
+    }
+
     private static String companyId(String company) {
         return md5(company).substring(0, 12);
     }
@@ -1444,7 +1473,7 @@ public class ApiServer {
             if (inv.userId != u.id) continue;
             Map<String, Object> m = Json.obj("id", inv.id, "createTime", String.valueOf(inv.created), "orderId", inv.orderIds,
                     "orderCount", inv.orderIds.size(), "displayPrice", inv.amount.toPlainString(), "status", inv.status,
-                    "invoiceTime", "", "photo", "");
+                    "invoiceTime", inv.issued == 0 ? "" : String.valueOf(inv.issued), "photo", inv.photo);
             for (String k : new String[]{"companyName", "taxNo", "companyTel", "bank", "bankAccount", "companyAddress",
                     "receiptName", "receiptTel", "receiptAddress", "email", "remark", "type"}) {
                 Object v = inv.fields.get(k);

@@ -78,12 +78,12 @@ public class InvoiceDetailFactory {
     public static List<InvoiceInputEntity> buildReceiptInputs(Context context, int type) {
         List<InvoiceInputEntity> forms = new ArrayList<>();
         int[] labelids;
-        if(type==2){
+        if(type==2||type==3){
             labelids= emailLabelIds;
         }else {
             labelids = receiptLabelIds;
         }
-        String[] keys=type==2?emailKeys:receiptKeys;
+        String[] keys=type==2||type==3?emailKeys:receiptKeys;
         for (int i = 0; i < labelids.length; i++) {
             String label = labelids[i] == 0 ? "" : context.getString(labelids[i]);
             InvoiceInputEntity entity = new InvoiceInputEntity(label, "");

@@ -1,30 +1,39 @@
 package com.zenlanex.ipexplore.user.view.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenlanex.ipexplore.R;
 
 import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.user.view.loopview.LoopView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceActivityTest {
 
-    /** J19: two paid orders are invoiced; a missing tax number is refused; history lists the invoice and its orders. */
+    /**
+     * J19: two paid orders are invoiced as an electronic special invoice; a missing tax number is
+     * refused; history lists the invoice, its e-mail and its orders; once issued, its image opens.
+     */
     @Test
     public void invoiceTwoPaidOrders() {
         ApiServer server = StandIn.pointAppAtServer();
@@ -43,8 +52,17 @@ public class InvoiceActivityTest {
         StandIn.waitUntil("the total", () -> PayFlow.shows(orders, "3298"));
         PayFlow.click(orders, "现在开票");
         Activity form = StandIn.next();
+        PayFlow.click(form, "电子增值税普通发票");
+        Dialog types = ShadowDialog.getLatestDialog();
+        ((LoopView) types.findViewById(R.id.wheel_looper)).setCurrentPosition(1);
+        types.findViewById(R.id.tvConfirm).performClick();
+        StandIn.waitUntil("the special invoice", () -> PayFlow.shows(form, "电子增值税专用发票"));
 
         PayFlow.type(form, "请输入公司名称", "实验室科技有限公司");
+        PayFlow.type(form, "请输入开户银行（选填）", "示例银行杭州分行");
+        PayFlow.type(form, "请输入银行账号（选填）", "6222000000000001");
+        PayFlow.type(form, "请输入注册地址（选填）", "杭州市西湖区");
+        PayFlow.type(form, "请输入注册电话（选填）", "057100000001");
         PayFlow.type(form, "请输入收件人姓名", "张三");
         PayFlow.type(form, "请输入接收发票的邮箱", "zhang@lab.com");
         PayFlow.click(form, "提交申请");
@@ -58,10 +76,23 @@ public class InvoiceActivityTest {
         StandIn.waitUntil("the invoice", () -> PayFlow.shows(invoices, "2 个订单") && PayFlow.shows(invoices, "3298"));
         PayFlow.click(invoices, "2 个订单");
         Activity detail = StandIn.next();
+        StandIn.waitUntil("the e-mail", () -> PayFlow.shows(detail, "电子邮箱") && PayFlow.shows(detail, "zhang@lab.com"));
+        assertFalse(PayFlow.shows(detail, "邮寄地址"));
         PayFlow.click(detail, "含 2 个订单");
         Activity invoiced = StandIn.next();
         StandIn.waitUntil("its orders", () -> PayFlow.shows(invoiced, "月度会员") && PayFlow.shows(invoiced, "年度会员"));
         assertSame(InvoiceOrderActivity.class, invoiced.getClass());
+
+        server.issueInvoices(phone);
+        PayFlow.click(history, "开具发票");
+        PayFlow.click(StandIn.next(), "开票历史");
+        PayFlow.click(StandIn.next(), "2 个订单");
+        PayFlow.click(StandIn.next(), "已开票");
+        Activity preview = StandIn.next();
+        assertSame(InvoicePreviewActivity.class, preview.getClass());
+        // the served image, not the 96px placeholder
+        StandIn.waitUntil("the invoice's image", () -> StandIn.findAll(preview.getWindow().getDecorView(), ImageView.class,
+                image -> image.getDrawable() instanceof BitmapDrawable && image.getDrawable().getIntrinsicWidth() > 96).size() == 1);
     }
 
     /** Choosing no order, or orders under the invoice minimum (100 yuan in a release build), opens no form. */
