@@ -1,6 +1,7 @@
 package com.zenlanex.ipexplore.app;
 
 import android.content.Context;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDexApplication;
@@ -17,6 +18,7 @@ import com.zenlanex.ipexplore.app.request.HomeResponseHandler;
 import com.zenlanex.ipexplore.app.request.ImageLoader;
 import com.zenlanex.ipexplore.app.utils.CrashHandler;
 import com.zenlanex.netrequest.NetRequestConfig;
+import com.zenlanex.netrequest.catchs.TokenStore;
 import com.zenlanex.netrequest.utils.UiUtil;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -25,6 +27,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import oaid.OaidHelper;
 
 /**
  * Extends MultiDexApplication so the multidex setup runs before onCreate.
@@ -73,9 +77,14 @@ public class BaseApplication extends MultiDexApplication {
                 .setSkinStatusBarColorEnable(false)
                 .setSkinWindowBackgroundEnable(false)
                 .loadSkin();
-        // Runs last. If the library is missing, UnsatisfiedLinkError leaves onCreate and startup
-        // fails after everything above has run.
+        // If the library is missing, UnsatisfiedLinkError leaves onCreate and startup fails after
+        // everything above has run.
         System.loadLibrary("msaoaidsec");
+        // Stored for TokenStore.getOaid (sent with the IP log); read as OaidDemoAcitvity does, from
+        // Android 10 on.
+        if (Build.VERSION.SDK_INT > 28) {
+            new OaidHelper(TokenStore::setOaid).init(this);
+        }
     }
     /**
      * 全局刷新控件统一配置

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import com.zenlanex.ipexplore.R;
 import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.app.BaseApplication;
 import com.zenlanex.ipexplore.app.utils.AppPrefs;
 import com.zenlanex.ipexplore.home.view.activity.HomeActivity;
 import com.zenlanex.netrequest.catchs.TokenStore;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +41,7 @@ public class LoginActivityTest {
 
     /** J1: a new user logs in from the start; a wrong code first shows the server's message and the screen stays. */
     @Test
+    @Config(application = Device.class)
     public void newUserLogsInWithTheCodeTheServerSent() {
         StandIn.launch();
         Activity login = StandIn.next();
@@ -77,6 +81,9 @@ public class LoginActivityTest {
         assertFalse(TokenStore.getToken().isEmpty());
         assertEquals(phone, AppPrefs.getUserDetail().getMobilePhone());
         assertTrue(sms.isFinishing() && login.isFinishing());
+        // Home's IP log carries the OAID that the start read (the stand-in helper's ANDROID_ID).
+        StandIn.waitUntil("the IP log", () -> server.logs().stream()
+                .anyMatch(log -> "api/log/ip".equals(log.get("path")) && Device.ID.equals(log.get("oaid"))));
     }
 
     /** J2: with an expired session the server answers 401; the app asks, then logs out to the login screen. */
@@ -108,6 +115,17 @@ public class LoginActivityTest {
         assertFalse(AppPrefs.isLogin());
         assertTrue(TokenStore.getToken().isEmpty());
         assertTrue(userInfo(token).contains("\"code\":401"));
+    }
+
+    /** The app as a device starts it: the device has its ANDROID_ID before the app starts. */
+    public static class Device extends BaseApplication {
+        static final String ID = "5f3a0c2e9b1d4e77";
+
+        @Override
+        public void onCreate() {
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, ID);
+            super.onCreate();
+        }
     }
 
     private String userInfo(String token) throws java.io.IOException {
