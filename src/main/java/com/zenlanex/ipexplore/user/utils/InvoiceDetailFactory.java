@@ -77,13 +77,15 @@ public class InvoiceDetailFactory {
 
     public static List<InvoiceInputEntity> buildReceiptInputs(Context context, int type) {
         List<InvoiceInputEntity> forms = new ArrayList<>();
+        // Both electronic types (2 and 3) send the invoice to an e-mail address.
+        boolean electronic = type == 2 || type == 3;
         int[] labelids;
-        if(type==2||type==3){
+        if(electronic){
             labelids= emailLabelIds;
         }else {
             labelids = receiptLabelIds;
         }
-        String[] keys=type==2||type==3?emailKeys:receiptKeys;
+        String[] keys=electronic?emailKeys:receiptKeys;
         for (int i = 0; i < labelids.length; i++) {
             String label = labelids[i] == 0 ? "" : context.getString(labelids[i]);
             InvoiceInputEntity entity = new InvoiceInputEntity(label, "");
