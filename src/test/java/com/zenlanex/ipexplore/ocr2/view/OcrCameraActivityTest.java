@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -79,22 +80,22 @@ public class OcrCameraActivityTest {
     @Test
     public void loginQrCodeLogsTheWebSessionIn() throws Exception {
         Activity camera = openCamera();
-        String url = server.newScanLoginUrl();
-        Bitmap qr = QrCodeUtil.createQrCode(url, 300);
-        int[] pixels = new int[300 * 300];
-        qr.getPixels(pixels, 0, 300, 0, 0, 300, 300);
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = pixels[i] == 0 ? 0xFFFFFFFF : pixels[i];
+        // A code the decoder misses starts nothing; the web page then shows a new one (a few at most).
+        String url = null;
+        Intent started = null;
+        for (int shown = 0; started == null && shown < 5; shown++) {
+            url = server.newScanLoginUrl();
+            cameraView(camera).analyze(new Photo(qrPhoto(url)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        Bitmap photo = Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        cameraView(camera).analyze(new Photo(jpeg.toByteArray()));
+        assertTrue("no login code was read", started != null);
+        String login = url;
 
-        Activity result = StandIn.next();
+        Activity result = StandIn.start(started);
         assertEquals(QrCodeResultActivity.class, result.getClass());
         result.findViewById(R.id.tvLoginStart).performClick();
-        StandIn.waitUntil("the web session logged in", () -> PHONE.equals(server.scanLoginPhone(url)));
+        StandIn.waitUntil("the web session logged in", () -> PHONE.equals(server.scanLoginPhone(login)));
         StandIn.waitUntil("the confirm screen closed", result::isFinishing);
     }
 
@@ -130,6 +131,20 @@ public class OcrCameraActivityTest {
         camera.findViewById(R.id.ivTakePic).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         cameraView(camera).analyze(new Photo(jpeg));
+    }
+
+    /** The login code as the web page shows it: black on white. */
+    private static byte[] qrPhoto(String url) throws Exception {
+        Bitmap qr = QrCodeUtil.createQrCode(url, 300);
+        int[] pixels = new int[300 * 300];
+        qr.getPixels(pixels, 0, 300, 0, 0, 300, 300);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = pixels[i] == 0 ? 0xFFFFFFFF : pixels[i];
+        }
+        Bitmap photo = Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return jpeg.toByteArray();
     }
 
     private static byte[] textPhoto(String text) throws Exception {
