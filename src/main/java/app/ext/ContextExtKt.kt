@@ -222,7 +222,7 @@ fun AppCompatActivity.addKeyboardListener(listence: OnKeyboardChangeListener) {
  * GPS或网络定位是否开启
  */
 fun Context?.isLocationEnabled(): Boolean {
-    val lm = this?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    val lm = this?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
     val gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
     val networkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     return gpsEnabled || networkEnabled
@@ -233,7 +233,7 @@ fun Context?.isLocationEnabled(): Boolean {
  */
 fun Context.isAdbEnabled(): Boolean {
     // A missing setting reads as 0 and gives false.
-    val enabledStatus = Settings.Secure.getInt(contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0)
+    val enabledStatus = Settings.Global.getInt(contentResolver, Settings.Global.ADB_ENABLED, 0)
     return enabledStatus != 0
 }
 
@@ -329,7 +329,7 @@ fun isHuaweiDevice(): Boolean {
 fun Context.getApplicationMetaData(key:String): String? {
     try {
         // Returns null when the key is absent or the package is not found.
-        return packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.getString(key)
+        return packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.getString(key)
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }
