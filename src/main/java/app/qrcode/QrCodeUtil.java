@@ -30,7 +30,7 @@ public final class QrCodeUtil {
         qrParam.put(EncodeHintType.CHARACTER_SET, "utf-8");// 设置编码字符集
         BitMatrix matrix = new MultiFormatWriter()
                 .encode(str, BarcodeFormat.QR_CODE,
-                        widthAndHeight, widthAndHeight);
+                        widthAndHeight, widthAndHeight, qrParam);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int[] data = new int[width * height];
