@@ -38,6 +38,7 @@ public class LatLngBatchLoader {
         this.items = items;
         this.callback = callback;
         this.lngFirst = lngFirst;
+        executor.allowCoreThreadTimeOut(true);
     }
 
     /**
