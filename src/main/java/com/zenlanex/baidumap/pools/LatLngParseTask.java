@@ -30,7 +30,7 @@ public class LatLngParseTask implements Runnable {
      */
     private LatLng parseLatLng(String p, boolean isLngFirst) {
         if (StringUtils.isNotEmpty(p) && p.contains(",")) {
-            String x = p.substring(0, p.indexOf(",") - 1);
+            String x = p.substring(0, p.indexOf(","));
             String y = p.substring(p.indexOf(",") + 1);
             if (StringUtils.isNotEmpty(x) && StringUtils.isNotEmpty(y)) {
                 double x1 = Double.parseDouble(x);
@@ -38,7 +38,7 @@ public class LatLngParseTask implements Runnable {
                 if (x1 != 0 && y1 != 0) {
                     // The flag only decides which of the two numbers goes into LatLng's first
                     // argument.
-                    return isLngFirst ? new LatLng(x1, y1) : new LatLng(y1, x1);
+                    return isLngFirst ? new LatLng(y1, x1) : new LatLng(x1, y1);
                 }
             }
         }
