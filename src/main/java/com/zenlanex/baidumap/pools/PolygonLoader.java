@@ -94,13 +94,12 @@ public class PolygonLoader {
                 if (StringUtils.isNotEmpty(peek)) {
                     List<String> asList = Arrays.asList(peek.split(";"));
                     // Polygons over 1000 points are parsed asynchronously. Smaller ones are parsed
-                    // right here on the caller's thread, always with the first-number flag set to
-                    // true.
+                    // right here on the caller's thread.
                     if (asList.size() > 1000) {
                         LatLngBatchLoader latLngBatchLoader = new LatLngBatchLoader(asList, lngFirst, this::onLargeBatch);
                         latLngBatchLoader.start();
                     } else {
-                        LatLngParseTask parseTask = new LatLngParseTask(asList, true, this::onSmallBatch);
+                        LatLngParseTask parseTask = new LatLngParseTask(asList, lngFirst, this::onSmallBatch);
                         parseTask.run();
                     }
 
