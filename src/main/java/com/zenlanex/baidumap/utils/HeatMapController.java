@@ -84,6 +84,7 @@ public class HeatMapController {
                             .radius(18)
                             .gradient(gradient)
                             .build();
+                    removeHeatMap();
                     heatMap = map;
                     baiduMap.addHeatMap(map);
                 } catch (Exception e) {
