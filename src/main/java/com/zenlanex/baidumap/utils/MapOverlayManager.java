@@ -190,7 +190,7 @@ public class MapOverlayManager {
     private LatLng parseLatLng(String source, boolean isBaiduType) {
         LatLng result = null;
         if (StringUtils.isNotEmpty(source) && source.contains(",")) {
-            String firstPart = source.substring(0, source.indexOf(",") - 1);
+            String firstPart = source.substring(0, source.indexOf(","));
             String secondPart = source.substring(source.indexOf(",") + 1);
             if (StringUtils.isNotEmpty(firstPart) && StringUtils.isNotEmpty(secondPart)) {
                 double v1 = Double.parseDouble(firstPart);
