@@ -172,7 +172,7 @@ public class ImageLoader {
         // The literal text "null" counts as no url. In that case the error drawable is shown
         // directly when one is set.
         if (url == null || "null".equals(url) || "".equals(url)) {
-            if (imageRef.get() != null && errorResId != 0) {
+            if (imageRef != null && imageRef.get() != null && errorResId != 0) {
                 imageRef.get().setImageDrawable(ContextCompat.getDrawable(imageRef.get().getContext(), errorResId));
             }
             return;
@@ -316,7 +316,8 @@ public class ImageLoader {
         } else {
             throw new NullPointerException("ImageLoader need mContext ,Activity or Fragment or View");
         }
-        if (imageRef != null) {
+        final ImageView imageView = imageRef != null ? imageRef.get() : null;
+        if (imageView != null) {
             requestManager
                     .load(errorResId)
                     .listener(new RequestListener<Drawable>() {
@@ -337,7 +338,7 @@ public class ImageLoader {
                         }
                     })
                     .apply(options)
-                    .into(imageRef.get());
+                    .into(imageView);
         }
     }
 
