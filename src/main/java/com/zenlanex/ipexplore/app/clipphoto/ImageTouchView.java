@@ -81,7 +81,7 @@ public class ImageTouchView extends AppCompatImageView {
 
     /**
      * Copies the rendered view under the frame. Negative positions become 0, and a frame reaching
-     * past the view is cut to the view size. Example: x 90, width 900, view 1080 keeps width 900.
+     * past the view is cut at the view edge. Example: x 90, width 900, view 1080 keeps width 900.
      * Returns null for a null frame.
      */
     public Bitmap clipBitmap(ClipFrame frame) {
@@ -103,13 +103,13 @@ public class ImageTouchView extends AppCompatImageView {
         if (x + frame.getFrameWidth() < viewWidth) {
             width = (int) frame.getFrameWidth();
         } else {
-            width = (int) viewWidth;
+            width = (int) viewWidth - x;
         }
 
         if (y + frame.getFrameHeight() < viewHeight) {
             height = (int) frame.getFrameHeight();
         } else {
-            height = (int) viewHeight;
+            height = (int) viewHeight - y;
         }
         //根据截取长宽和图片来创建新的bitmap
         Bitmap bm = Bitmap.createBitmap(this.getDrawingCache(), x, y, width, height);
@@ -194,10 +194,10 @@ public class ImageTouchView extends AppCompatImageView {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 //当有两点触摸的时候，计算两点之间的长度
-                mode = MODE_ZOOM;
                 oldDist = spacing(event);
                 // At 10 px or less the fingers are too close to give a stable ratio.
                 if (oldDist > 10f) {
+                    mode = MODE_ZOOM;
                     pinchMid = midPoint(event);
                     savedMatrix.set(getImageMatrix());
                 }
