@@ -66,11 +66,13 @@ public class Downloader {
         public void subscribe(@NonNull ObservableEmitter<DownloadInfo> emitter) throws Exception {
             long downloaded = task.downloaded;
             long total = task.total;
-            // If the content length lookup failed, total is 0, so this returns at once. OkHttp
-            // reports -1 for an unknown length, which also returns at once. In both cases no range
-            // request is sent.
-            if(downloaded>=total){
+            // If the content length lookup got an unsuccessful response, total is 0. OkHttp
+            // reports -1 for an unknown length. In both cases the range request is still sent,
+            // open-ended.
+            if(total > 0 && downloaded>=total){
+                downloadCalls.remove(task.url);
                 emitter.onNext(task);
+                emitter.onComplete();
                 return;
             }
             String url = task.url;
@@ -78,7 +80,7 @@ public class Downloader {
             Log.d("download","Request");
             // Resume from the already downloaded offset
             Request request = new Request.Builder()
-                    .addHeader("RANGE", "bytes=" + downloaded + "-" + total)
+                    .addHeader("RANGE", "bytes=" + downloaded + "-" + (total > 0 ? total : ""))
                     .url(url).build();
             // Registered under its URL so a second download() for the same URL is filtered out
             // while this one runs.
@@ -86,6 +88,12 @@ public class Downloader {
             downloadCalls.put(url, call);
             try {
                 Response response = call.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    downloadCalls.remove(url);
+                    emitter.onError(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 String path = savePath + File.separator + task.fileName;
                 File file = new File(path);
                 InputStream is = null;
@@ -111,7 +119,9 @@ public class Downloader {
                     // Emits once more after the flush so the last state reaches observers after
                     // the data is written.
                     emitter.onNext(task);
+                    emitter.onComplete();
                 } catch (Exception e) {
+                    downloadCalls.remove(url);
                     if (is != null)
                         is.close();
                     if (fos != null)
@@ -124,6 +134,7 @@ public class Downloader {
                         fos.close();
                 }
             }catch (IOException e){
+                downloadCalls.remove(url);
                 emitter.onError(e);
             }
         }
@@ -140,7 +151,7 @@ public class Downloader {
     }
 
     /**
-     * Returns the body length, or 0 when the call throws or the response fails the check.
+     * Returns the body length, or 0 when the response fails the check. A failed call throws.
      */
     private long getContentLength(String downloadUrl) {
         Request request = new Request.Builder()
@@ -154,6 +165,7 @@ public class Downloader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return 0;
     }
@@ -193,8 +205,15 @@ public class Downloader {
             savePath = activity.getExternalFilesDir("").getAbsolutePath();
             Observable.just(url)
                     .filter((u) -> {
-                        // Stops here if a call for this URL is still registered.
-                        return isNotDownloading(u);
+                        // Stops here if a call for this URL is still registered; otherwise
+                        // registers the URL at once so a second call is filtered out.
+                        synchronized (downloadCalls) {
+                            if (!isNotDownloading(u)) {
+                                return false;
+                            }
+                            downloadCalls.put(u, null);
+                            return true;
+                        }
                     })
                     .flatMap((u) -> {
                         return createTaskObservable(fileName, u);
@@ -202,6 +221,7 @@ public class Downloader {
                     .map((task) -> {
                         return prepareFile(task);
                     })
+                    .doOnError((e) -> downloadCalls.remove(url))
                     .flatMap((task) -> {
                         return createDownloadObservable(task);
                     })
