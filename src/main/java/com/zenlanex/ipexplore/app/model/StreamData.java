@@ -1,6 +1,9 @@
 package com.zenlanex.ipexplore.app.model;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -9,7 +12,7 @@ import java.io.Serializable;
  */
 public class StreamData implements Serializable {
 
-    private ByteArrayOutputStream outputStream;
+    private transient ByteArrayOutputStream outputStream;
     private String name;
     private String value;
     private boolean enabled;
@@ -44,6 +47,20 @@ public class StreamData implements Serializable {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(outputStream == null ? null : outputStream.toByteArray());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] bytes = (byte[]) in.readObject();
+        if (bytes != null) {
+            outputStream = new ByteArrayOutputStream(bytes.length);
+            outputStream.write(bytes, 0, bytes.length);
+        }
     }
 
 }
