@@ -47,7 +47,9 @@ public abstract class BaseViewModel<T extends BaseRequestManager> extends com.ze
         List<Subject<Object>> observers = subjects.get(key);
         if (observers != null) {
             observers.remove(observer);
-            subjects.remove(key);
+            if (observers.isEmpty()) {
+                subjects.remove(key);
+            }
         }
     }
 
