@@ -7,6 +7,7 @@ import com.zenlanex.ipexplore.app.utils.AppPrefs;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -33,6 +34,7 @@ public class SocketManager {
 
     private SocketClient.MessageListener listener;
     boolean running;
+    private Disposable polling;
 
     public void setListener(SocketClient.MessageListener listener) {
         this.listener = listener;
@@ -52,13 +54,19 @@ public class SocketManager {
     public void stop() {
         client.disconnect();
         running = false;
+        if (polling != null) {
+            polling.dispose();
+        }
     }
 
     // Connects now, then every 15 seconds while running and logged in
     private void startPolling() {
         // On a fresh client this connects rather than sends, because no socket is open yet.
+        if (polling != null) {
+            polling.dispose();
+        }
         client.sendPing();
-        Observable.interval(15, TimeUnit.SECONDS)
+        polling = Observable.interval(15, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                 .takeWhile(this::shouldContinue)
                 .doOnNext(this::heartbeatIfNeeded)
