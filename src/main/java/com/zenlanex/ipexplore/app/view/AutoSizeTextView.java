@@ -60,8 +60,8 @@ public class AutoSizeTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
         super.onMeasure(widthMeasureSpec,heightMeasureSpec);
-        // Takes the width from the spec the parent offers, and this is the width used in onDraw.
-        viewWidth=MeasureSpec.getSize(widthMeasureSpec);
+        // Takes the measured width less padding, and this is the width used in onDraw.
+        viewWidth=getMeasuredWidth()-getPaddingLeft()-getPaddingRight();
     }
 
     public void setmMinTextSize(float minTextSize) {
