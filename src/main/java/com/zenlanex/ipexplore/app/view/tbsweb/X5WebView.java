@@ -111,7 +111,7 @@ public class X5WebView extends WebView {
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setUseWideViewPort(true);
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webSettings.setAppCacheEnabled(true);
         webSettings.setUserAgentString(RequestSigner.getUserAgent());
         webSettings.setDomStorageEnabled(true);
