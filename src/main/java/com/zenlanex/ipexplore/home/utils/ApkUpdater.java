@@ -119,6 +119,12 @@ public class ApkUpdater {
 
             @Override
             public void onError(Throwable error) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                if (listener != null) {
+                    listener.onCancelled();
+                }
             }
         });
     }
