@@ -1,5 +1,5 @@
 // Stand-in for HtmlSpanner's FontFamilySpan (not served by Maven Central): draws its text in a
-// font family, bold when set so.
+// font family, bold and italic when set so.
 package net.nightwhistler.htmlspanner.spans;
 
 import android.graphics.Typeface;
@@ -11,6 +11,7 @@ import net.nightwhistler.htmlspanner.FontFamily;
 public class FontFamilySpan extends MetricAffectingSpan {
     private final FontFamily fontFamily;
     private boolean bold;
+    private boolean italic;
 
     public FontFamilySpan(FontFamily fontFamily) {
         this.fontFamily = fontFamily;
@@ -28,6 +29,14 @@ public class FontFamilySpan extends MetricAffectingSpan {
         this.bold = bold;
     }
 
+    public boolean isItalic() {
+        return italic;
+    }
+
+    public void setItalic(boolean italic) {
+        this.italic = italic;
+    }
+
     @Override
     public void updateDrawState(TextPaint paint) {
         apply(paint);
@@ -39,6 +48,6 @@ public class FontFamilySpan extends MetricAffectingSpan {
     }
 
     private void apply(TextPaint paint) {
-        paint.setTypeface(Typeface.create(fontFamily.getDefaultTypeface(), bold ? Typeface.BOLD : Typeface.NORMAL));
+        paint.setTypeface(Typeface.create(fontFamily.getDefaultTypeface(), (bold ? Typeface.BOLD : Typeface.NORMAL) | (italic ? Typeface.ITALIC : Typeface.NORMAL)));
     }
 }

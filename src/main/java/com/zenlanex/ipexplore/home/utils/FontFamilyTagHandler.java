@@ -21,6 +21,7 @@ public class FontFamilyTagHandler extends TagNodeHandler {
         if(null != oldSpan){
             span = new FontFamilySpan(oldSpan.getFontFamily());
             span.setBold(oldSpan.isBold());
+            span.setItalic(oldSpan.isItalic());
         }else{
             span = new FontFamilySpan(this.getSpanner().getDefaultFont());
         }
