@@ -112,6 +112,16 @@ public class IpUtils {
             while (candidate.endsWith(".")) {
                 candidate = candidate.substring(0, candidate.length() - 1);
             }
+            if (!isIpv6(candidate) && candidate.endsWith(":")
+                    && isIpv6(candidate.substring(0, candidate.length() - 1))) {
+                candidate = candidate.substring(0, candidate.length() - 1);
+            }
+            if (!isIpv6(candidate) && candidate.startsWith(":")) {
+                candidate = candidate.substring(1);
+                if (!isIpv6(candidate) && candidate.endsWith(":")) {
+                    candidate = candidate.substring(0, candidate.length() - 1);
+                }
+            }
             if (isIpv6(candidate)) {
                 found.put(v6.start(), candidate);
                 v6Spans.put(v6.start(), v6.end());
