@@ -59,10 +59,9 @@ public class TraceMapPresenter {
             for (TraceEntity traceEntity : traceEntities) {
                 String lat = "", lng = "";
                 List<TraceIPEntity> ipEntities = traceEntity.getEntities();
-                // A hop with a null list ends the whole method, so nothing collected so far is
-                // drawn.
+                // A hop with a null list is skipped, so the rest of the route is still drawn.
                 if (ipEntities == null) {
-                    return;
+                    continue;
                 }
                 StringBuilder hopTrace = new StringBuilder();
                 TraceIPEntity validTraceIP = null;
