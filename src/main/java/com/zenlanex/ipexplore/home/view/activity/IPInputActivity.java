@@ -445,6 +445,12 @@ public class IPInputActivity extends BaseMvvmTitleActivity<IPInputViewModel, IpI
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy(){
+        RxBus.getDefault().unregisterKey("finish_input", finishEvents);
+        super.onDestroy();
+    }
+
     private void onDelayedStart(){
         showHistorySnackbar();
     }
