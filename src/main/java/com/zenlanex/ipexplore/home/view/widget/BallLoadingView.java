@@ -42,7 +42,7 @@ public class BallLoadingView extends FrameLayout {
     private void buildBall1OutwardAnim(int w, int h) {
         // Deltas are relative to the ball's own position. With a 200x100 view, startAnimations
         // passes w=100 and h=50, so ball1 ends 50 px left and 25 px up.
-        ball1OutwardAnim = new TranslateAnimation(ball1.getPivotX(), -w / 2, ball1.getPivotY(), -h / 2);
+        ball1OutwardAnim = new TranslateAnimation(w / 2, -w / 2, h / 2, -h / 2);
         ball1OutwardAnim.setDuration(animDuration);
         ball1OutwardAnim.setFillAfter(true);
         ball1OutwardAnim.setRepeatMode(Animation.REVERSE);
@@ -68,7 +68,7 @@ public class BallLoadingView extends FrameLayout {
     }
 
     private void buildBall1ReturnAnim(int w, int h) {
-        ball1ReturnAnim = new TranslateAnimation(ball1.getPivotX(), w / 2, ball1.getPivotY(), h / 2);
+        ball1ReturnAnim = new TranslateAnimation(-w / 2, w / 2, -h / 2, h / 2);
         ball1ReturnAnim.setDuration(animDuration);
         ball1ReturnAnim.setRepeatMode(Animation.REVERSE);
         ball1ReturnAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -90,7 +90,7 @@ public class BallLoadingView extends FrameLayout {
     }
 
     private void buildBall4OutwardAnim(int w, int h) {
-        ball4OutwardAnim = new TranslateAnimation(ball4.getPivotX(), -w / 2, ball4.getPivotY(), -h / 2);
+        ball4OutwardAnim = new TranslateAnimation(w / 2, -w / 2, h / 2, -h / 2);
         ball4OutwardAnim.setDuration(animDuration);
         ball4OutwardAnim.setRepeatMode(Animation.REVERSE);
         ball4OutwardAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -112,7 +112,7 @@ public class BallLoadingView extends FrameLayout {
     }
 
     private void buildBall4ReturnAnim(int w, int h) {
-        ball4ReturnAnim = new TranslateAnimation(ball4.getPivotX(), w / 2, ball4.getPivotY(), h / 2);
+        ball4ReturnAnim = new TranslateAnimation(-w / 2, w / 2, -h / 2, h / 2);
         ball4ReturnAnim.setDuration(animDuration);
         ball4ReturnAnim.setRepeatMode(Animation.REVERSE);
         ball4ReturnAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -135,7 +135,7 @@ public class BallLoadingView extends FrameLayout {
 
     private void buildBall2OutwardAnim(int w, int h) {
         // Ball2 and ball3 use the other diagonal: left and down outward, right and up on return.
-        ball2OutwardAnim = new TranslateAnimation(ball2.getPivotX(), -w / 2, ball2.getPivotY(), h / 2);
+        ball2OutwardAnim = new TranslateAnimation(w / 2, -w / 2, -h / 2, h / 2);
         ball2OutwardAnim.setDuration(animDuration);
         ball2OutwardAnim.setRepeatMode(Animation.REVERSE);
         ball2OutwardAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -157,7 +157,7 @@ public class BallLoadingView extends FrameLayout {
     }
 
     private void buildBall2ReturnAnim(int w, int h) {
-        ball2ReturnAnim = new TranslateAnimation(ball2.getPivotX(), w / 2, ball2.getPivotY(), -h / 2);
+        ball2ReturnAnim = new TranslateAnimation(-w / 2, w / 2, h / 2, -h / 2);
         ball2ReturnAnim.setDuration(animDuration);
         ball2ReturnAnim.setRepeatMode(Animation.REVERSE);
         ball2ReturnAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -179,7 +179,7 @@ public class BallLoadingView extends FrameLayout {
     }
 
     private void buildBall3OutwardAnim(int w, int h) {
-        ball3OutwardAnim = new TranslateAnimation(ball3.getPivotX(), -w / 2, ball3.getPivotY(), h / 2);
+        ball3OutwardAnim = new TranslateAnimation(w / 2, -w / 2, -h / 2, h / 2);
         ball3OutwardAnim.setDuration(animDuration);
         ball3OutwardAnim.setRepeatMode(Animation.REVERSE);
         ball3OutwardAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -201,7 +201,7 @@ public class BallLoadingView extends FrameLayout {
     }
 
     private void buildBall3ReturnAnim(int w, int h) {
-        ball3ReturnAnim = new TranslateAnimation(ball3.getPivotX(), w / 2, ball3.getPivotY(), -h / 2);
+        ball3ReturnAnim = new TranslateAnimation(-w / 2, w / 2, h / 2, -h / 2);
         ball3ReturnAnim.setDuration(animDuration);
         ball3ReturnAnim.setRepeatMode(Animation.REVERSE);
         ball3ReturnAnim.setAnimationListener(new Animation.AnimationListener() {
