@@ -160,7 +160,7 @@ public class InputEditText extends AppCompatEditText {
                     if (callback != null) {
                         // Passing this segment's own index makes the listener focus this segment
                         // again.
-                        callback.onSegmentDone(segmentIndex, getText().toString().trim());
+                        callback.onSegmentDone(segmentIndex, "");
                         callback.onSegmentTouched();
                     }
                 }
