@@ -181,6 +181,7 @@ public class HomeLocalHistoryView extends LinearLayout {
                 }else{
                     String key = viewModel.buildHistoryKey(ip, ipIndex);
                     pagedAdapter.setSelectedIp(key);
+                    pageIndex = 0;
                     pagedAdapter.setItems(pages.get(pageIndex));
                     binding.llPager.setVisibility(GONE);
                 }
