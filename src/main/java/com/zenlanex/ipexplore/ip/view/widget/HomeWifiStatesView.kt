@@ -101,7 +101,7 @@ class HomeWifiStatesView : CardView {
         if (connected) {
             binding.ipv6Layout.visibility = VISIBLE
             binding.netTagText.setText(R.string.net_current)
-            setIpAddresses(currentIpv4.toString(), currentIpv6.toString())
+            setIpAddresses(currentIpv4.orEmpty(), currentIpv6)
         } else {
             // Only hides the layout; the texts stay, so getCurrentIpv4 and getCurrentIpv6 still
             // return the last values.
