@@ -64,14 +64,15 @@ public class IPLocationTextView extends View implements SkinCompatSupportable {
     }
 
     public void setAddressInfo(String address, String subText, float subSize) {
-        // Before the first measure this is negative. onMeasure recomputes it. Nothing here
-        // requests a redraw.
+        // Before the first measure this is negative. onMeasure recomputes it. A redraw is
+        // requested after the fields are set.
         maxWidth = getMeasuredWidth() - UiUtil.dpToPxInt(10);
         try {
             text = address;
             this.subText = subText;
             this.subTextSize = subSize;
             Log.d("ssss", "setAddress");
+            invalidate();
         } catch (Exception e) {
             e.printStackTrace();
         }
