@@ -116,7 +116,7 @@ public class IPV6TextView extends View implements SkinCompatSupportable {
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(text, border.centerX(), baseLine, paint);
         } else if (gravity == Gravity.RIGHT){
-
+            paint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(text, border.right, baseLine, paint);
         }
 
