@@ -79,6 +79,8 @@ public class PortTipPopView extends ViewGroup {
             // no room above the anchor: flip the arrow and put the tip below it
             if(popT < 0){
                 arrow.setRotation(180);
+                arrowT = anchorRect.bottom + UiUtil.dpToPxInt(16);
+                arrowB = arrowT + arrow.getMeasuredHeight();
                 popRect.top = arrowB;
                 popRect.bottom = arrowB + pop.getMeasuredHeight();
             }else{
