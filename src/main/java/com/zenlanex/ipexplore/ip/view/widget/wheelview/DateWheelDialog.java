@@ -177,6 +177,9 @@ public class DateWheelDialog extends BaseBindingDialog<TimePickerDialogBinding> 
                 mDayPos = i-1;
             }
         }
+        if (mDayPos > mDays.size() - 1) {
+            mDayPos = mDays.size() - 1;
+        }
         binding.dayWheel.setCyclic(false);
         binding.dayWheel.setAdapter(mDayAdapter);
         binding.dayWheel.setCurrentItem(mDayPos);
@@ -184,8 +187,8 @@ public class DateWheelDialog extends BaseBindingDialog<TimePickerDialogBinding> 
 
 
     /**
-     * The current year lists months only up to this month. select is compared with 1..12 and
-     * stored directly as the wheel position.
+     * The current year lists months only up to this month. select is a zero-based month
+     * position and is stored directly as the wheel position.
      */
     private void updateMonths(int select) {
         mMonths.clear();
@@ -203,8 +206,8 @@ public class DateWheelDialog extends BaseBindingDialog<TimePickerDialogBinding> 
                 mMonths.add(i + "月");
             }
 
-            if (i == select) {
-                mMonthPos = i;
+            if (i - 1 == select) {
+                mMonthPos = i - 1;
             }
         }
         // Clamps a position past the last listed month, e.g. position 7 in a 3-month list becomes
