@@ -12,7 +12,7 @@ fun FragmentActivity?.openOcrCamera() {
 }
 
 private fun FragmentActivity?.launchOcrCamera() {
-    val intent = Intent(this, OcrCameraActivity::class.java)
+    val intent = Intent(this ?: return, OcrCameraActivity::class.java)
     intent.putExtra("index", 1)
     this?.startActivity(intent)
 }
