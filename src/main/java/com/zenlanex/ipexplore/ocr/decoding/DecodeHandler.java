@@ -68,8 +68,8 @@ public final class DecodeHandler extends Handler {
 
         //解析; width and height are swapped because the frame gets rotated by 90 degrees
         Observable.<DecodeResult>create(emitter -> decodeFrame(data, height, width, emitter))
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.single())
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DecodeResult>() {
 
                     @Override
@@ -97,8 +97,8 @@ public final class DecodeHandler extends Handler {
 
 
     /**
-     * Runs on the main thread, since the Observable is subscribed there. width and height are the
-     * sizes of the rotated frame, so they are the preview's arg2 and arg1.
+     * Runs on the single background thread, since the Observable is subscribed there. width and
+     * height are the sizes of the rotated frame, so they are the preview's arg2 and arg1.
      */
     private void decodeFrame(byte[] data, int width, int height, ObservableEmitter<DecodeResult> emitter) throws Exception {
 
@@ -134,8 +134,8 @@ public final class DecodeHandler extends Handler {
                 decodeResult.result = rawResult;
                 emitter.onNext(decodeResult);
             } else {
-                // Nothing is emitted for this frame; a new frame is requested instead.
-                restartPreview();
+                // Nothing is emitted for this frame; a new frame is requested on the handler's thread.
+                sendEmptyMessage(DecodeMessages.MSG_RESTART_PREVIEW);
             }
 
         } else {
