@@ -92,6 +92,8 @@ public class OcrCameraActivity extends BaseMvvmTitleActivity<OcrViewModel, ScanC
         // asking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    // Only the camera's grant shows the camera; each denial is reported.
+                    .filter(permission -> Manifest.permission.CAMERA.equals(permission.name) || !permission.granted)
                     .subscribe(this::onPermissionResult,OcrCameraActivity::ignoreError);
         } else {
             showCameraFragment();
