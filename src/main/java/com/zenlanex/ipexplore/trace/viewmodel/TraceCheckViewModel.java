@@ -47,6 +47,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
      * every point item and then every service is filtered out.
      */
     public Set<String> protocols = new HashSet<>();
+    private int checkGeneration;
     public MutableLiveData<List<TracePointEntity>> serviceList = new MediatorLiveData<>();
 
     public TraceCheckViewModel(@NonNull Application application) {
@@ -84,6 +85,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
     private void resolveHost(String host, boolean manual) {
         // The lookup blocks, so it runs on the subscribeOn scheduler. The result is handled on the
         // Android main thread.
+        final int generation = checkGeneration;
         Observable.create(emitter -> {
             resolveAddresses(host, emitter);
         })
@@ -92,7 +94,9 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
                 .subscribeOn(Schedulers
                         .single())
                 .subscribe(val -> {
-                    handleResolveResult(manual, val);
+                    if (generation == checkGeneration) {
+                        handleResolveResult(manual, val);
+                    }
                 });
     }
 
@@ -152,7 +156,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
     }
 
     private static boolean hasNoPointItems(TracePointEntity item) {
-        return item.getPointItemEntities().size() < 1;
+        return item.getPointItemEntities() == null || item.getPointItemEntities().size() < 1;
     }
 
     /**
@@ -185,6 +189,7 @@ public class TraceCheckViewModel extends BaseViewModel<TraceCheckService> {
     public void checkTarget(String search, boolean isLocalIp) {
         // Clearing first keeps a previous target's protocols out of this check.
         protocols.clear();
+        checkGeneration++;
         if (IpUtils.isIp(search)) {
             if (IpUtils.isIpv4(search)) {
                 protocols.add("ipv4");
