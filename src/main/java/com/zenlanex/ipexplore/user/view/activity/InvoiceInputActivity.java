@@ -249,7 +249,7 @@ public class InvoiceInputActivity extends BaseMvvmTitleActivity<InvoiceViewModel
             InvoiceInputItemView inputItemView = (InvoiceInputItemView) binding.invoiceLayout.getChildAt(i);
             InvoiceInputEntity inputEntity = inputItemView.getInputEntity();
             // 公司名称
-            if (StringUtils.isEmpty(entity.getENTNAME())) {
+            if (StringUtils.isNotEmpty(entity.getENTNAME())) {
                 if (getString(R.string.invoice_company).equals(inputEntity.tagName)) {
                     inputItemView.setInputText(entity.getENTNAME());
                 }
@@ -259,7 +259,7 @@ public class InvoiceInputActivity extends BaseMvvmTitleActivity<InvoiceViewModel
                 inputItemView.setInputText(entity.getUNCID());
             }
             //注册地址
-            if (StringUtils.isEmpty(entity.getOPLOC())) {
+            if (StringUtils.isNotEmpty(entity.getOPLOC())) {
                 if (getString(R.string.invoice_address).equals(inputEntity.tagName)) {
                     inputItemView.setInputText(entity.getOPLOC());
                 }
