@@ -167,7 +167,7 @@ public class LoopView extends View {
         float centerY = getHeight() / 2f;
         float centerX = getWidth() / 2f;
         int selected = getSelectedItem();
-        float shift = totalScrollY - (selected - initPosition) * height;
+        float shift = totalScrollY - (isLoop ? Math.round(totalScrollY / height) : selected - initPosition) * height;
         Paint.FontMetrics metrics = paintCenterText.getFontMetrics();
         float baseline = -(metrics.ascent + metrics.descent) / 2f;
         int half = itemsVisible / 2 + 1;
