@@ -25,6 +25,7 @@ import com.zenlanex.netrequest.utils.StringUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Objects;
 
 import app.binding.InvoiceInputViewBinding;
 
@@ -194,7 +195,7 @@ public class InvoiceInputItemView extends LinearLayout {
                 String temp_name = method.getName().toLowerCase();
                 if (temp_name.equals(String.format("get%s", tagName.toLowerCase()))) {
                     try {
-                        String result = String.valueOf(method.invoke(history));
+                        String result = Objects.toString(method.invoke(history), "");
                         // These two fields hold millisecond values. An empty one is shown as
                         // blank.
                         if ("invoiceTime".equals(tagName) || "createTime".equals(tagName)) {
@@ -227,7 +228,7 @@ public class InvoiceInputItemView extends LinearLayout {
     public String validate() {
         // Returns null when the row is valid, otherwise a message. The email message replaces the
         // required-field one.
-        String value = String.valueOf(getValue());
+        String value = Objects.toString(getValue(), "");
         String custom = null;
         if (entity.mustInput) {
             if (!StringUtils.isNotEmpty(value)) {
@@ -238,7 +239,7 @@ public class InvoiceInputItemView extends LinearLayout {
         // 针对不同的字段处理
         String email_tag = getContext().getString(R.string.invoice_user_email);
         if (email_tag.equals(this.entity.tagName)) {
-            String regex = "\\w+@\\w{2,5}\\.com";
+            String regex = "[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+";
             if (!value.matches(regex)) {
                 custom = "请输入正确的邮箱地址";
             }
