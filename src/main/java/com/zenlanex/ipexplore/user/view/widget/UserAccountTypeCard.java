@@ -115,11 +115,14 @@ public class UserAccountTypeCard extends CardView {
             binding.payPriceList.setVisibility(VISIBLE);
             binding.tvPerfssionalNote.setVisibility(GONE);
             packageGroupAdapter.setPayModes(payModes);
-            // A previously chosen pay mode is kept when the group changes. When there is none, the
-            // group's first package becomes the selection.
-            PayModeEntity selectedPayMode = payViewModel.selectedPayMode.getValue();
-            if (selectedPayMode == null) {
-                selectedPayMode = payModes.get(0);
+            // A previously chosen pay mode is kept, as this group's package with its id. Otherwise
+            // the group's first package becomes the selection.
+            PayModeEntity chosenPayMode = payViewModel.selectedPayMode.getValue();
+            PayModeEntity selectedPayMode = payModes.get(0);
+            for (PayModeEntity payMode : payModes) {
+                if (chosenPayMode != null && payMode.getId() == chosenPayMode.getId()) {
+                    selectedPayMode = payMode;
+                }
             }
             packageGroupAdapter.selectMode(selectedPayMode);
             // The whole list is refreshed after selectMode, so the new items and the highlight are
