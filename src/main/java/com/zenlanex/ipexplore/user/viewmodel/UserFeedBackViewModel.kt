@@ -117,6 +117,7 @@ class UserFeedBackViewModel(
         val holder = KeyValueHolder<ErrorStates>()
         holder.key = key
         holder.value = ErrorStates(msg)
+        if (key == FeedbackViewModel.FEEDBACK_EVENT) loadingLiveData.setValue(false)
         errorState.setValue(holder)
     }
 }
