@@ -21,6 +21,7 @@ class UserViewModel(
         }
     }
     private var versionDialog: UpdateDialog? = null
+    private var versionDialogContext: java.lang.ref.WeakReference<Context>? = null
 
     val versionLiveData = MutableLiveData<VersionBean>()
     val contactUsLiveData = MutableLiveData<ConnectDialogBean>()
@@ -67,9 +68,10 @@ class UserViewModel(
     ) {
         // Any value other than "0", including null, makes the update forced.
         val force = "0" != versionBean.force_update
-        // The dialog is built once and reused, so later calls keep the first bean's name,
-        // description and URL.
-        if (versionDialog == null) {
+        // The dialog is built once per context and reused, so later calls with the same context
+        // keep the first bean's name, description and URL.
+        if (versionDialog == null || versionDialogContext?.get() !== context) {
+            versionDialogContext = java.lang.ref.WeakReference(context)
             versionDialog = UpdateDialog.create(
                 context,
                 versionBean.ver_name,
