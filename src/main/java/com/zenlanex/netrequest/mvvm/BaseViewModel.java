@@ -83,7 +83,7 @@ public abstract class BaseViewModel<RP extends BaseRequestManager> extends Andro
         for (Field field : fields) {
             if (field.isAnnotationPresent(ObservedEvent.class)) {
                 try {
-                    Object obj = field.get(this);
+                    Object obj = field.get(presenter);
                     if (obj instanceof String) {
                         subscribe2(obj.toString());
                     }
