@@ -46,6 +46,11 @@ public abstract class BaseRequestManager {
     private ConcurrentLinkedDeque<RequestWrapper> requestQueue = new ConcurrentLinkedDeque<>();
 
     /**
+     * The queued request that has been started and not yet finished, or null when none is running.
+     */
+    private volatile RequestWrapper currentRequest;
+
+    /**
      * Maps a tag to every subject handed out by observe for it.
      */
     private ConcurrentHashMap<String, List<Subject<Object>>> observers = new ConcurrentHashMap<>();
@@ -77,14 +82,15 @@ public abstract class BaseRequestManager {
     }
 
     /**
-     * Starts the head without removing it. The success and failure callbacks call this again to
-     * move the queue forward.
+     * Starts the head without removing it, once the queued request before it has ended. The end
+     * of each request calls this again to move the queue forward.
      */
     @SuppressLint("CheckResult")
-    private void processQueue() {
+    private synchronized void processQueue() {
         try {
-            if (!requestQueue.isEmpty()) {
+            if (currentRequest == null && !requestQueue.isEmpty()) {
                 RequestWrapper requestWrapper = requestQueue.peek();
+                currentRequest = requestWrapper;
                 Log.i("request", requestWrapper.tag + ">>");
                 try {
                     executeRequest(requestWrapper);
@@ -92,6 +98,7 @@ public abstract class BaseRequestManager {
                     Log.e("request", e.getMessage() + "");
                     RTBRequestException exception = new RTBRequestException(0, e.getMessage() + "");
                     dispatchError(requestWrapper.tag, exception);
+                    currentRequest = null;
                     // Reports the failure under the request's tag, then tries the queue again.
                     processQueue();
                 }
@@ -153,7 +160,7 @@ public abstract class BaseRequestManager {
                 // 请求开始，移出队首
                 if (!requestQueue.isEmpty()) {
                     try {
-                        requestQueue.remove();
+                        requestQueue.remove(requestWrapper);
                     } catch (Exception ignored) {
                     }
                 }
@@ -178,6 +185,13 @@ public abstract class BaseRequestManager {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // Frees the queue once the request ends, also when a handler calls no callback.
+                .doFinally(() -> {
+                    if (currentRequest == requestWrapper) {
+                        currentRequest = null;
+                        processQueue();
+                    }
+                })
                 .subscribe(requestObserver);
     }
 
