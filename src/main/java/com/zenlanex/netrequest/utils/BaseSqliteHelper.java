@@ -178,14 +178,14 @@ public abstract class BaseSqliteHelper {
     }
 
     /**
-     * Returns false only when execSQL throws.
+     * Returns false when the database is missing or read-only, or when execSQL throws.
      */
     public boolean execSqlForResult(String string) {
         boolean bl = false;
         SQLiteDatabase sQLiteDatabase = this.getWritableDatabase();
-        // Without a writable database nothing is run and true is reported
-        if (sQLiteDatabase == null) return true;
-        if (sQLiteDatabase.isReadOnly()) return true;
+        // Without a writable database nothing is run and false is reported
+        if (sQLiteDatabase == null) return bl;
+        if (sQLiteDatabase.isReadOnly()) return bl;
         try {
             sQLiteDatabase.execSQL(string);
             return true;
@@ -210,9 +210,9 @@ public abstract class BaseSqliteHelper {
     public boolean execSqlWithArgsForResult(String string, Object[] arrobject) {
         boolean bl = false;
         SQLiteDatabase sQLiteDatabase = this.getWritableDatabase();
-        // Without a writable database nothing is run and true is reported
-        if (sQLiteDatabase == null) return true;
-        if (sQLiteDatabase.isReadOnly()) return true;
+        // Without a writable database nothing is run and false is reported
+        if (sQLiteDatabase == null) return bl;
+        if (sQLiteDatabase.isReadOnly()) return bl;
         try {
             sQLiteDatabase.execSQL(string, arrobject);
             return true;
