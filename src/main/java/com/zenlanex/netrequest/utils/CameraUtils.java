@@ -68,6 +68,7 @@ public class CameraUtils {
       for (String cameraId : cameraIds) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
             && context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+          try {
           cameraManager.openCamera(cameraId, new CameraDevice.StateCallback() {
             @Override
             public void onOpened(@NonNull CameraDevice camera) {
@@ -84,6 +85,9 @@ public class CameraUtils {
 
             }
           }, new Handler());
+          } catch (SecurityException e) {
+            // 未授予相机权限时无法打开，继续读取摄像头参数
+          }
         }
         // 单个摄像头读取失败时按固定分值计，继续统计其余摄像头
         try {
