@@ -32,13 +32,13 @@ public class ReflectUtils {
             Field field = declaredFields[i];
             try {
                 if (field.getGenericType().toString().equals("class java.lang.String")) {
-                    // The field name is lowercased before capitalizing, so field "userName" looks
-                    // up getUsername.
-                    Method m = data.getClass().getMethod("get" + capitalizeFirst(field.getName().toLowerCase()));
+                    // The field name is capitalized as is, so field "userName" looks
+                    // up getUserName.
+                    Method m = data.getClass().getMethod("get" + capitalizeFirst(field.getName()));
                     String val = (String) m.invoke(data);
                     messages.add(val);
                 } else if (field.getGenericType().toString().equals("int")) {
-                    Method m = data.getClass().getMethod("get" + capitalizeFirst(field.getName().toLowerCase()));
+                    Method m = data.getClass().getMethod("get" + capitalizeFirst(field.getName()));
                     int messageId = (Integer) m.invoke(data);
                     String message = context.getResources().getString(messageId);
                     messages.add(message);
