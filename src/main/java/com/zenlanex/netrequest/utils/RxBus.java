@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.PublishSubject;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -61,7 +61,7 @@ public class RxBus {
     public <T> Observable<T> observeKey(@NonNull Object object) {
         List<Subject> list = this.subjects.get(object);
         if (list == null) {
-            list = new ArrayList<>();
+            list = new CopyOnWriteArrayList<>();
             this.subjects.put(object, list);
         }
         PublishSubject<T> subject = PublishSubject.create();
