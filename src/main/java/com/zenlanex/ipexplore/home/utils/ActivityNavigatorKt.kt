@@ -21,7 +21,7 @@ import com.zenlanex.ipexplore.user.view.activity.UserFeedBackActivity
  * 打开IP集合页面
  */
 fun AppCompatActivity?.openIpCollection(ip: String, desc: String, requestCode: Int) {
-    val intent = Intent(this, IPCollectionActivity::class.java)
+    val intent = Intent(this ?: return, IPCollectionActivity::class.java)
     intent.putExtra("ip", ip)
     intent.putExtra("desc", desc)
     // The result is delivered to this activity's onActivityResult under requestCode.
@@ -33,7 +33,7 @@ fun AppCompatActivity?.openIpCollection(ip: String, desc: String, requestCode: I
  * 打开意见反馈页面
  */
 fun Context?.openUserFeedback() {
-    val intent = Intent(this, UserFeedBackActivity::class.java)
+    val intent = Intent(this ?: return, UserFeedBackActivity::class.java)
     this?.startActivity(intent)
 }
 
@@ -41,7 +41,7 @@ fun Context?.openUserFeedback() {
  * 打开帮助页面
  */
 fun Context?.openHelp() {
-    val intent = Intent(this, HomeWebActivity::class.java).apply {
+    val intent = Intent(this ?: return, HomeWebActivity::class.java).apply {
         putExtra("web", "帮助说明")
         // HomeWebActivity matches the "#/mobile" part of this url to set the help title.
         putExtra("url", "${UrlConfig.IP_LAB_URL}#/mobile")
@@ -53,7 +53,7 @@ fun Context?.openHelp() {
  * 打开首页
  */
 fun Context?.openHome() {
-    val intent = Intent(this, HomeActivity::class.java)
+    val intent = Intent(this ?: return, HomeActivity::class.java)
     this?.startActivity(intent)
 }
 
@@ -61,13 +61,13 @@ fun Context?.openHome() {
  * 打开IP输入页面
  */
 fun Context?.openIpInput(scanResult: String?) {
-    val intent = Intent(this, IPInputActivity::class.java)
+    val intent = Intent(this ?: return, IPInputActivity::class.java)
     intent.putExtra("scanResult", scanResult)
     this?.startActivity(intent)
 }
 
 fun Context?.openMaoboDetail(ip: String?) {
-    val intent = Intent(this, MaoboDetailActivity::class.java).apply {
+    val intent = Intent(this ?: return, MaoboDetailActivity::class.java).apply {
         putExtra("ip", ip)
     }
     this?.startActivity(intent)
@@ -87,7 +87,7 @@ fun Context?.openIpDetail(ip: String?) = openIpInput(ip)
  * 打开消息通知列表页面
  */
 fun Context?.openNoticeList() {
-    val intent = Intent(this, NoticeListActivity::class.java)
+    val intent = Intent(this ?: return, NoticeListActivity::class.java)
     this?.startActivity(intent)
 }
 
@@ -96,7 +96,7 @@ fun Context?.openNoticeList() {
  * 打开访问痕迹页面
  */
 fun Context?.openTrace() {
-    val intent = Intent(this, TraceActivity::class.java)
+    val intent = Intent(this ?: return, TraceActivity::class.java)
     this?.startActivity(intent)
 }
 
@@ -112,7 +112,7 @@ fun Context?.openUrl(states: NavTarget, url: String = "", isWenView: Boolean = t
     // In web view mode the url argument is sent and states goes along as "web". A blank url makes
     // HomeWebActivity fall back to its view model.
     if (isWenView) {
-        intent = Intent(this, HomeWebActivity::class.java).apply {
+        intent = Intent(this ?: return, HomeWebActivity::class.java).apply {
             putExtra("web", states)
             putExtra("url", url)
         }
