@@ -127,7 +127,6 @@ public class HeatMapController {
                     .data(latLngPoly)
                     .gradient(gradient)
                     .build();
-            heatMap = map;
             emitter.onNext(map);
             boundsbuilder.include(latLngPoly);
             emitter.onNext(boundsbuilder.build());
@@ -169,6 +168,8 @@ public class HeatMapController {
                         public void onNext(@NotNull Object o) {
                             // Runs on the main thread, where the map may be changed.
                             if (o instanceof HeatMap) {
+                                removeHeatMap();
+                                heatMap = (HeatMap) o;
                                 baiduMap.addHeatMap((HeatMap) o);
                             } else if (o instanceof LatLngBounds) {
 
