@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.PublishSubject;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -69,7 +69,7 @@ public abstract class BaseViewModel<T extends BaseRequestManager> extends com.ze
     public Observable observe(@NonNull String key) {
         List<Subject<Object>> observers = subjects.get(key);
         if (observers == null) {
-            observers = new ArrayList<>();
+            observers = new CopyOnWriteArrayList<>();
             subjects.put(key, observers);
         }
         Subject<Object> subject = PublishSubject.create();
