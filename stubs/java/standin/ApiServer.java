@@ -440,7 +440,7 @@ public class ApiServer {
         }
     }
 
-    /** Makes a newer version known: api/latest_version then offers it and download/ serves the APK. */
+    /** Makes a newer version known: api/latest_version then offers it and download/ serves the APK (none: 404). */
     public void setLatestVersion(int verCode, String verName, byte[] apk, boolean force, String description) {
         synchronized (lock) {
             Release r = new Release();
@@ -1510,7 +1510,7 @@ public class ApiServer {
         return ok(Json.obj("verCode", release.verCode, "verName", release.verName,
                 "url", url() + "download/ipexplore-" + release.verName + ".apk", "forceUpdate", release.force ? "1" : "0",
                 "description", release.description,
-                "size", new BigDecimal(release.apk.length).divide(new BigDecimal(1024 * 1024), 2, RoundingMode.HALF_UP) + "M"));
+                "size", new BigDecimal(release.apk == null ? 0 : release.apk.length).divide(new BigDecimal(1024 * 1024), 2, RoundingMode.HALF_UP) + "M"));
     }
 
     private MockResponse file(Incoming in) {

@@ -2,6 +2,8 @@ package com.zenlanex.ipexplore.home.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.zenlanex.ipexplore.StandIn;
+import com.zenlanex.ipexplore.home.view.widget.DownloadDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,22 @@ public class ApkUpdaterTest {
         File file = new File(home.getExternalFilesDir(""), ApkUpdater.APK_NAME);
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         assertEquals(1, installer.getAllSessions().size());
+    }
+
+    /** An APK the server does not have closes the progress dialog and offers the update again. */
+    @Test
+    public void failedDownloadOffersTheUpdateAgain() {
+        StandIn.pointAppAtServer().setLatestVersion(Integer.MAX_VALUE, "9.9.9", null, false, "修复若干问题");
+        StandIn.signIn(PHONE);
+        StandIn.launch();
+        StandIn.next();
+        StandIn.waitUntil("the update dialog", () -> dialogShowing("发现新版本9.9.9") != null);
+        StandIn.tap(StandIn.find(dialogShowing("发现新版本9.9.9"), "立即更新"));
+        assertNull(dialogShowing("发现新版本9.9.9"));
+        StandIn.waitUntil("the update offered again", () -> dialogShowing("发现新版本9.9.9") != null);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof DownloadDialog && dialog.isShowing());
+        }
     }
 
     private static View dialogShowing(String text) {
