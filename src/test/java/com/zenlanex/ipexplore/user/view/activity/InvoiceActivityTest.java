@@ -3,6 +3,7 @@ package com.zenlanex.ipexplore.user.view.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -116,5 +118,31 @@ public class InvoiceActivityTest {
         PayFlow.click(orders, "100.0元起可开票");
         StandIn.waitUntil("the refusal", () -> PayFlow.toasted("总金额不满100.0"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** J19: a company picked from the suggestions fills its name, tax number and registered address. */
+    @Test
+    public void companySuggestionFillsTheForm() {
+        ApiServer server = StandIn.pointAppAtServer();
+        String phone = "13800001903";
+        StandIn.signIn(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        server.markOrderPaid(PayFlow.buy(StandIn.start(new Intent(app, UserAccountActivity.class)), server, phone, "月度会员"));
+        Activity orders = StandIn.start(new Intent(app, InvoiceActivity.class));
+        PayFlow.click(orders, "企业版月度会员(¥299.00)");
+        PayFlow.click(orders, "现在开票");
+        Activity form = StandIn.next();
+        PayFlow.click(form, "电子增值税普通发票");
+        Dialog types = ShadowDialog.getLatestDialog();
+        ((LoopView) types.findViewById(R.id.wheel_looper)).setCurrentPosition(1);
+        types.findViewById(R.id.tvConfirm).performClick();
+
+        PayFlow.type(form, "请输入公司名称", "南京示例科技");
+        View[] suggestion = new View[1];
+        StandIn.waitUntil("the suggestion", () -> shadowOf(app).getLatestPopupWindow() != null
+                && (suggestion[0] = StandIn.find(shadowOf(app).getLatestPopupWindow().getContentView(), "南京示例科技有限公司")) != null);
+        StandIn.tap(suggestion[0]);
+        StandIn.waitUntil("the registered address", () -> PayFlow.shows(form, "中国 江苏 南京"));
+        assertTrue(PayFlow.shows(form, "南京示例科技有限公司"));
     }
 }
