@@ -140,5 +140,9 @@ public class BaseRequestManagerTest {
             }
             return false;
         });
+        // The queue goes on after a reply that calls nothing back.
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"saved\",\"data\":{}}"));
+        probe.send(saveCollection("w"), "save_again");
+        await(() -> probe.results.get(probe.results.size() - 1) instanceof ResponseData);
     }
 }
