@@ -39,7 +39,7 @@ public class LoginActivityTest {
         server = StandIn.pointAppAtServer();
     }
 
-    /** J1: a new user logs in from the start; a wrong code first shows the server's message and the screen stays. */
+    /** A new user logs in from the start; a wrong code first shows the server's message and the screen stays. */
     @Test
     @Config(application = Device.class)
     public void newUserLogsInWithTheCodeTheServerSent() {
@@ -86,7 +86,7 @@ public class LoginActivityTest {
                 .anyMatch(log -> "api/log/ip".equals(log.get("path")) && Device.ID.equals(log.get("oaid"))));
     }
 
-    /** J2: with an expired session the server answers 401; the app asks, then logs out to the login screen. */
+    /** With an expired session the server answers 401; the app asks, then logs out to the login screen. */
     @Test
     public void expiredSessionLogsOutToLogin() {
         StandIn.signIn("13700000002");
@@ -105,7 +105,7 @@ public class LoginActivityTest {
         assertTrue(home.isFinishing());
     }
 
-    /** J2: the drawer's 退出登录 ends the session, on the server too, and returns to login. */
+    /** The drawer's 退出登录 ends the session, on the server too, and returns to login. */
     @Test
     public void logoutFromTheDrawer() throws Exception {
         StandIn.signIn("13700000003");

@@ -45,7 +45,7 @@ import standin.ApiServer;
 import standin.BlockFont;
 
 /**
- * J11/J12 from the app's start: home's scan button, the camera permission prompt, then photos
+ * From the app's start: home's scan button, the camera permission prompt, then photos
  * that the host camera (a stand-in: CameraX gets no frames under Robolectric) hands to the camera
  * view's analyzer as CameraX would.
  */

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13: from the trace screen through the target input and the start-point picker to the hops a
+ * From the trace screen through the target input and the start-point picker to the hops a
  * remote node of the stand-in reports.
  */
 @RunWith(RobolectricTestRunner.class)

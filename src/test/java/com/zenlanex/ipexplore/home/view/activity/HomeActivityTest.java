@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3/J4 and the drawer: from the start, the home screen locates the device's own IP, looks up IPs
+ * From the start, the home screen locates the device's own IP, looks up IPs
  * typed on the IP page (card and map), refuses an entry that is no IP, offers a subscription once
  * today's look-ups are used, and each drawer entry opens its screen.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J9/J10: from the start, the user collects two looked-up IPs with remarks, sees them in 我的收藏,
+ * From the start, the user collects two looked-up IPs with remarks, sees them in 我的收藏,
  * un-collects one from the card, re-runs a look-up from 历史记录 and clears the history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J5: from the start, several typed addresses give one marker each on the home map, and a tapped
+ * From the start, several typed addresses give one marker each on the home map, and a tapped
  * marker shows its address; the row limit and the address check of the input screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J8: from the start, a 秒拨 address's risk list leads to its dial-up records, and the table of the
+ * From the start, a 秒拨 address's risk list leads to its dial-up records, and the table of the
  * same access server's records pages.
  */
 @RunWith(RobolectricTestRunner.class)

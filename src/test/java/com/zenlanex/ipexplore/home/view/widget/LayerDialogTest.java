@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * J7: from the start, after a look-up, the "图层" entry restyles the map with the chosen style's
+ * From the start, after a look-up, the "图层" entry restyles the map with the chosen style's
  * asset and draws the IP's GPS points, then the users' movements, as a heat layer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * J6: after a look-up from the start, the bottom sheet shows the stand-in's devices, ports,
+ * After a look-up from the start, the bottom sheet shows the stand-in's devices, ports,
  * domains, ASN and WiFi names; the "时间" entry's range reloads them for that range.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: after a look-up from the start, the ad card shows the stand-in's ad; a tap opens its page. */
+/** After a look-up from the start, the ad card shows the stand-in's ad; a tap opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class IPAdsViewTest {
 

@@ -17,7 +17,7 @@ import standin.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class DisCountActivityTest {
 
-    /** J18: the unused tab lists the usable coupon, the used/expired tab the expired one. */
+    /** The unused tab lists the usable coupon, the used/expired tab the expired one. */
     @Test
     public void couponTabs() {
         ApiServer server = StandIn.pointAppAtServer();

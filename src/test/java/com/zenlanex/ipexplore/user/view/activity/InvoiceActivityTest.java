@@ -33,7 +33,7 @@ import standin.ApiServer;
 public class InvoiceActivityTest {
 
     /**
-     * J19: two paid orders are invoiced as an electronic special invoice; a missing tax number is
+     * Two paid orders are invoiced as an electronic special invoice; a missing tax number is
      * refused; history lists the invoice, its e-mail and its orders; once issued, its image opens.
      */
     @Test
@@ -120,7 +120,7 @@ public class InvoiceActivityTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** J19: a company picked from the suggestions fills its name, tax number and registered address. */
+    /** A company picked from the suggestions fills its name, tax number and registered address. */
     @Test
     public void companySuggestionFillsTheForm() {
         ApiServer server = StandIn.pointAppAtServer();

@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 import standin.ApiServer;
 
 /**
- * J20–J23: edit profile (album, crop), feedback with photos, settings rows, account cancellation.
+ * Edit profile (album, crop), feedback with photos, settings rows, account cancellation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {

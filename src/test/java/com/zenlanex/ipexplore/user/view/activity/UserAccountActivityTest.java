@@ -33,7 +33,7 @@ public class UserAccountActivityTest {
         server = StandIn.pointAppAtServer();
     }
 
-    /** J15-J17: packages and prices, promotion code (bad and good), coupon, an order that stays unpaid until paid, then history and subscriptions. */
+    /** Packages and prices, promotion code (bad and good), coupon, an order that stays unpaid until paid, then history and subscriptions. */
     @Test
     public void buyPackageWithPromotionCode() {
         String phone = "13800001501";
@@ -69,7 +69,7 @@ public class UserAccountActivityTest {
 
         server.markOrderPaid(PayFlow.buy(account, server, phone, "年度会员"));
         Activity again = StandIn.fromDrawer("我的账户");
-        // J15 with a coupon: a tap on the count of usable coupons opens the picker, which chooses the first; closing it applies it.
+        // With a coupon: a tap on the count of usable coupons opens the picker, which chooses the first; closing it applies it.
         PayFlow.click(again, "1张可用");
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StandIn.waitUntil("the coupon", () -> PayFlow.shows(picker, "九折券"));
