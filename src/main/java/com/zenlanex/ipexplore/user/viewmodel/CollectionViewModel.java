@@ -63,7 +63,7 @@ public class CollectionViewModel extends BaseViewModel<CollectionRequest> {
         }
     }
 
-    public void loadCollections() {
+    public void clearHistory() {
         presenter.clearHistory();
     }
 

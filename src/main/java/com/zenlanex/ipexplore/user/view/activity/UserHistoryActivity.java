@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class UserHistoryActivity extends BaseMvvmTitleActivity<CollectionViewModel, IpListActivityBinding> {
 
     private void onClearClick(View view) {
-        viewModel.loadCollections();
+        viewModel.clearHistory();
     }
 
     private void onRefreshAction(RefreshLayout refreshEvent) {
