@@ -62,9 +62,10 @@ public class TracePointActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
     }
 
     /**
-     * Only the "/api/getTraceServices" key changes the loading view, and other keys are ignored.
+     * loadServices posts the "/api/getTraceServices" flag here as the request starts. Only that key
+     * changes the loading view, and other keys are ignored.
      */
-    private void onServicesError(KeyValueHolder holder) {
+    private void onServicesLoading(KeyValueHolder holder) {
         if ("/api/getTraceServices".equals(holder.getKey())) {
             binding.pointLoading.showLoading();
         }
@@ -84,7 +85,7 @@ public class TracePointActivity extends BaseMvvmTitleActivity<TraceCheckViewMode
 
     @Override
     protected void initViews() {
-        viewModel.failLiveData.observe(this, this::onServicesError);
+        viewModel.failLiveData.observe(this, this::onServicesLoading);
         viewModel.successLiveData.observe(this, this::onServicesLoaded);
         TracePointItemEntity pointItemEntity = (TracePointItemEntity) getIntent().getSerializableExtra("point");
         String protocolsPro = getIntent().getStringExtra("target");
