@@ -54,11 +54,7 @@ public class InvoiceActivityTest {
         StandIn.waitUntil("the total", () -> PayFlow.shows(orders, "3298"));
         PayFlow.click(orders, "现在开票");
         Activity form = StandIn.next();
-        PayFlow.click(form, "电子增值税普通发票");
-        Dialog types = ShadowDialog.getLatestDialog();
-        ((LoopView) types.findViewById(R.id.wheel_looper)).setCurrentPosition(1);
-        types.findViewById(R.id.tvConfirm).performClick();
-        StandIn.waitUntil("the special invoice", () -> PayFlow.shows(form, "电子增值税专用发票"));
+        chooseSpecialInvoice(form);
 
         PayFlow.type(form, "请输入公司名称", "实验室科技有限公司");
         PayFlow.type(form, "请输入开户银行（选填）", "示例银行杭州分行");
@@ -132,10 +128,7 @@ public class InvoiceActivityTest {
         PayFlow.click(orders, "企业版月度会员(¥299.00)");
         PayFlow.click(orders, "现在开票");
         Activity form = StandIn.next();
-        PayFlow.click(form, "电子增值税普通发票");
-        Dialog types = ShadowDialog.getLatestDialog();
-        ((LoopView) types.findViewById(R.id.wheel_looper)).setCurrentPosition(1);
-        types.findViewById(R.id.tvConfirm).performClick();
+        chooseSpecialInvoice(form);
 
         PayFlow.type(form, "请输入公司名称", "南京示例科技");
         View[] suggestion = new View[1];
@@ -144,5 +137,14 @@ public class InvoiceActivityTest {
         StandIn.tap(suggestion[0]);
         StandIn.waitUntil("the registered address", () -> PayFlow.shows(form, "中国 江苏 南京"));
         assertTrue(PayFlow.shows(form, "南京示例科技有限公司"));
+    }
+
+    /** Picks the electronic special invoice in the form's type wheel. */
+    private static void chooseSpecialInvoice(Activity form) {
+        PayFlow.click(form, "电子增值税普通发票");
+        Dialog types = ShadowDialog.getLatestDialog();
+        ((LoopView) types.findViewById(R.id.wheel_looper)).setCurrentPosition(1);
+        types.findViewById(R.id.tvConfirm).performClick();
+        StandIn.waitUntil("the special invoice", () -> PayFlow.shows(form, "电子增值税专用发票"));
     }
 }
