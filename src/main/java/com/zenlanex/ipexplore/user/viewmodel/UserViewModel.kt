@@ -10,6 +10,7 @@ import com.zenlanex.ipexplore.home.model.ConnectDialogBean
 import com.zenlanex.ipexplore.home.model.VersionBean
 import com.zenlanex.ipexplore.user.responesty.AccountViewModel
 import com.zenlanex.netrequest.http.exception.RTBRequestException
+import java.lang.ref.WeakReference
 
 class UserViewModel(
     application: Application
@@ -21,7 +22,7 @@ class UserViewModel(
         }
     }
     private var versionDialog: UpdateDialog? = null
-    private var versionDialogContext: java.lang.ref.WeakReference<Context>? = null
+    private var versionDialogContext: WeakReference<Context>? = null
 
     val versionLiveData = MutableLiveData<VersionBean>()
     val contactUsLiveData = MutableLiveData<ConnectDialogBean>()
@@ -71,7 +72,7 @@ class UserViewModel(
         // The dialog is built once per context and reused, so later calls with the same context
         // keep the first bean's name, description and URL.
         if (versionDialog == null || versionDialogContext?.get() !== context) {
-            versionDialogContext = java.lang.ref.WeakReference(context)
+            versionDialogContext = WeakReference(context)
             versionDialog = UpdateDialog.create(
                 context,
                 versionBean.ver_name,
