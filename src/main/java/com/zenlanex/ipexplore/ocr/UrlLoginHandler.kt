@@ -2,6 +2,7 @@ package com.zenlanex.ipexplore.ocr
 
 import callback.RequestCallback
 import com.zenlanex.ipexplore.home.utils.RequestManager
+import com.zenlanex.netrequest.NetRequestConfig
 import com.zenlanex.netrequest.catchs.TokenStore
 import com.zenlanex.netrequest.http.exception.RTBRequestException
 import com.zenlanex.netrequest.mvvm.basic.BaseRequestManager
@@ -16,7 +17,7 @@ class UrlLoginHandler : BaseRequestManager() {
     }
 
     /**
-     * 扫码登录
+     * 扫码登录; the token goes only to the host of the app's own server.
      */
     fun confirmLoginUrl(url: String) {
         val host: String?
@@ -30,6 +31,10 @@ class UrlLoginHandler : BaseRequestManager() {
         scheme = uri.scheme
         path = uri.path
         query = uri.query
+        if (host == null || !host.equals(URI(NetRequestConfig.getBaseUrl()).host, ignoreCase = true)) {
+            dispatchErrorMessage(KEY_CODE_LOGIN, "不是本应用的登录二维码")
+            return
+        }
         val urlPrefix: String
         if (StringUtils.isNotEmpty(port.toString()) && port != -1) {
             urlPrefix = "$scheme://$host:$port/"
