@@ -72,16 +72,16 @@ public class HtmlColorTagHandler implements Html.TagHandler {
         //背景色
         String bgColor = attrMap.get("background-color");
         if (!TextUtils.isEmpty(bgColor) && bgColor != null) {
-            if (bgColor.startsWith("rgb")){
-                // Expects components separated by a comma and a space, e.g. "rgb(255, 8, 0)"
-                // becomes #ff0800.
-                String[] items = bgColor.replace("rgb(", "").replace(")", "").split(", ");
-                int redD = Integer.parseInt(items[0]);
-                int greenD = Integer.parseInt(items[1]);
-                int blueD = Integer.parseInt(items[2]);
-                bgColor = toHexColor(redD,greenD,blueD);
-            }
             try {
+                if (bgColor.startsWith("rgb")){
+                    // Components are separated by commas, with or without spaces: "rgb(255, 8, 0)"
+                    // and "rgb(255,8,0)" both become #ff0800.
+                    String[] items = bgColor.replace("rgb(", "").replace(")", "").split(",\\s*");
+                    int redD = Integer.parseInt(items[0]);
+                    int greenD = Integer.parseInt(items[1]);
+                    int blueD = Integer.parseInt(items[2]);
+                    bgColor = toHexColor(redD,greenD,blueD);
+                }
                 // An unparseable colour is only logged, and that span is skipped.
                 output.setSpan(new BackgroundColorSpan(Color.parseColor(bgColor)), spanStart, spanEnd,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -93,15 +93,15 @@ public class HtmlColorTagHandler implements Html.TagHandler {
         String bColor = attrMap.get("color");
         Log.d("request","st"+bColor);
         if (!TextUtils.isEmpty(bColor) && bColor != null) {
-            if (bColor.startsWith("rgb")){
-                String[] items = bColor.replace("rgb(", "").replace(")", "").split(", ");
-                int redD = Integer.parseInt(items[0]);
-                int greenD = Integer.parseInt(items[1]);
-                int blueD = Integer.parseInt(items[2]);
-                bColor = toHexColor(redD,greenD,blueD);
-            }
-            Log.d("request","se"+bColor);
             try {
+                if (bColor.startsWith("rgb")){
+                    String[] items = bColor.replace("rgb(", "").replace(")", "").split(",\\s*");
+                    int redD = Integer.parseInt(items[0]);
+                    int greenD = Integer.parseInt(items[1]);
+                    int blueD = Integer.parseInt(items[2]);
+                    bColor = toHexColor(redD,greenD,blueD);
+                }
+                Log.d("request","se"+bColor);
                 output.setSpan(new ForegroundColorSpan(Color.parseColor(bColor)), spanStart, spanEnd,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {

@@ -45,7 +45,7 @@ public class NoticeListActivityTest {
         StandIn.signIn(PHONE);
         server.grantPermissions(PHONE, "APP_USER_COUPON");
         server.addNotice(PHONE, "维护通知", "今晚<span style=\"color:#ff0000\">维护</span>一小时");
-        server.addNotice(PHONE, "新功能", "批量查询上线");
+        server.addNotice(PHONE, "新功能", "批量查询<span style=\"background-color:rgb(0,128,0);color:rgb(255,255,255)\">上线</span>");
         ActivityController<HomeActivity> home = openHome();
 
         View entry = (View) StandIn.drawerEntry(home.get(), "消息通知").getParent();
