@@ -230,7 +230,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
 
     /**
      * The dialog and its listener are built only once. Later results only call showResult on the
-     * same instance.
+     * same instance, and the listener gets the result that the dialog shows.
      */
     void showPayResultDialog(PayResp resp) {
         if (payDialog == null) {
@@ -238,7 +238,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
             payDialog.setListener(new Callback<PayResp>() {
                 @Override
                 public void onResult(PayResp payResp) {
-                    handlePayResult(payResp, resp);
+                    handlePayResult(payResp, payResp);
                 }
 
                 @Override
@@ -286,7 +286,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
 
     }
 
-    // resp 为创建监听时传入的支付结果
+    // resp 为对话框当前显示的支付结果
     private void handlePayResult(PayResp payResp, PayResp resp) {
         //关闭界面
         if (payResp.errCode != 0) {

@@ -88,6 +88,10 @@ public class UserAccountActivityTest {
         StandIn.signIn(phone);
         Activity account = StandIn.start(new Intent(RuntimeEnvironment.getApplication(), UserAccountActivity.class));
         String order = PayFlow.buy(account, server, phone, "月度会员");
+        // The user first backs out of WeChat's payment, then pays: the later answer is the one checked.
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        wechatAnswers(cancelled);
         PayResp resp = new PayResp();
         resp.errCode = 0;
         resp.extData = order;
@@ -100,13 +104,14 @@ public class UserAccountActivityTest {
         assertEquals(UserAccountPayHistoryActivity.class, StandIn.next().getClass());
     }
 
-    /** WeChat hands its answer to the pay entry screen; the user asks for the result in the dialog that follows. */
+    /** WeChat hands its answer to the pay entry screen; the user answers the dialog that follows. */
     private static void wechatAnswers(PayResp resp) {
         WXPayEntryActivity entry = (WXPayEntryActivity) StandIn.start(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
         entry.onResp(resp);
+        String button = resp.errCode == 0 ? "查询充值结果" : "我知道了";
         StandIn.waitUntil("the pay result", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查询充值结果") != null);
+                && StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        StandIn.tap(StandIn.find(dialog.getWindow().getDecorView(), "查询充值结果"));
+        StandIn.tap(StandIn.find(dialog.getWindow().getDecorView(), button));
     }
 }
