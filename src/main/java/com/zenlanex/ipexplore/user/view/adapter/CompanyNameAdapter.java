@@ -36,6 +36,7 @@ public class CompanyNameAdapter<T> extends RecyclerView.Adapter<CompanyNameAdapt
      */
     private void setItems(List<T> list) {
         this.items = list;
+        notifyDataSetChanged();
     }
 
     /**

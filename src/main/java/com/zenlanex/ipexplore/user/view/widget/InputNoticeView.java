@@ -61,7 +61,7 @@ public class InputNoticeView extends ViewGroup {
     }
 
     private void updateListHeight(List<CompanyNameEntity> companyNameEntities) {
-        // An empty list keeps the previous height and skips the adapter refresh.
+        // An empty list keeps the previous height.
         if (companyNameEntities.size() > 0) {
             adapter.notifyDataSetChanged();
 

@@ -130,10 +130,14 @@ public class InvoiceActivityTest {
         Activity form = StandIn.next();
         chooseSpecialInvoice(form);
 
-        PayFlow.type(form, "请输入公司名称", "南京示例科技");
         View[] suggestion = new View[1];
-        StandIn.waitUntil("the suggestion", () -> shadowOf(app).getLatestPopupWindow() != null
-                && (suggestion[0] = StandIn.find(shadowOf(app).getLatestPopupWindow().getContentView(), "南京示例科技有限公司")) != null);
+        // A name that no company holds takes the suggestion away; the right name brings it back.
+        for (String name : new String[] {"南京示例科技", "没有这个名称的公司", "南京示例科技"}) {
+            PayFlow.type(form, "请输入公司名称", name);
+            StandIn.waitUntil("the suggestions for " + name, () -> shadowOf(app).getLatestPopupWindow() != null
+                    && ((suggestion[0] = StandIn.find(shadowOf(app).getLatestPopupWindow().getContentView(), "南京示例科技有限公司")) != null)
+                    == name.startsWith("南京"));
+        }
         StandIn.tap(suggestion[0]);
         StandIn.waitUntil("the registered address", () -> PayFlow.shows(form, "中国 江苏 南京"));
         assertTrue(PayFlow.shows(form, "南京示例科技有限公司"));
