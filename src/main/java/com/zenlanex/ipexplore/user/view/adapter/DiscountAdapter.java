@@ -86,7 +86,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
         if (orders != null) {
             items.addAll(orders);
         }
-        notifyItemRangeChanged(0, items.size());
+        notifyDataSetChanged();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class DiscountAdapter2 extends RecyclerView.Adapter<DiscountAdapter2.Disc
             selectedId = this.items.get(0).getId();
         }
 
-        notifyItemRangeChanged(0, this.items.size());
+        notifyDataSetChanged();
     }
 
     public static class DiscountViewHolder extends RecyclerView.ViewHolder {
