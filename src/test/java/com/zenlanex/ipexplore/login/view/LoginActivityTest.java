@@ -46,6 +46,8 @@ public class LoginActivityTest {
         StandIn.launch();
         Activity login = StandIn.next();
         assertTrue(login instanceof LoginActivity);
+        // Back leaves the agreement up: only its buttons answer it.
+        shownDialog("《用户协议》").onBackPressed();
         shownDialog("《用户协议》").findViewById(R.id.tv_confirm_doublebtn_dialog).performClick();
         assertTrue(AppPrefs.isLowEnable());
 

@@ -13,7 +13,7 @@ import callback.Callback;
 
 /**
  * Title, hint text and a confirm button; the callback gets onConfirm(true) on confirm and
- * onConfirm(false) on cancel.
+ * onConfirm(false) on cancel. Back and outside taps leave it open.
  */
 public class LoginDialog extends BaseBindingDialog<LoginUserRuleBinding> {
 
@@ -21,6 +21,7 @@ public class LoginDialog extends BaseBindingDialog<LoginUserRuleBinding> {
 
     public LoginDialog(@NonNull Context context) {
         super(context, R.style.Theme_AppCompat_Dialog);
+        setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
 
