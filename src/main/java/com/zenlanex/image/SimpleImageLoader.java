@@ -68,9 +68,8 @@ public class SimpleImageLoader {
 
     public void load(String url) {
         if (imageRef.get() != null) {
-            // The request manager is bound to the first view seen and is reused for later views.
-            if (requestManager == null)
-                requestManager = Glide.with(imageRef.get());
+            // The request manager follows the screen of the view being loaded.
+            requestManager = Glide.with(imageRef.get());
             // An empty url loads nothing and leaves the view unchanged.
             if (!TextUtils.isEmpty(url)) {
                 if (url.startsWith("/storage")) {
