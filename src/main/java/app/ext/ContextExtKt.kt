@@ -420,7 +420,6 @@ fun AppCompatActivity.isSoftInputShown():Boolean{
         null -> false
         else -> {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-            imm?.hideSoftInputFromWindow(view.windowToken, 0)
             val inputShown = imm?.isActive ?: return false
             return inputShown && window.currentFocus != null
         }
