@@ -63,8 +63,6 @@ public class InputNoticeView extends ViewGroup {
     private void updateListHeight(List<CompanyNameEntity> companyNameEntities) {
         // An empty list keeps the previous height.
         if (companyNameEntities.size() > 0) {
-            adapter.notifyDataSetChanged();
-
             // Rows are taken as 50 dp each. If they would fill half the space below the anchor or
             // more, the height is capped at that half. Otherwise the list gets the whole space
             // below.
@@ -93,7 +91,8 @@ public class InputNoticeView extends ViewGroup {
      */
     public void bindData(AppCompatActivity context, MutableLiveData<List<CompanyNameEntity>> liveData, CompanyNameAdapter.OnItemSelectListener<CompanyNameEntity> onItemSelectListener) {
         adapter.setOnItemSelectListener(onItemSelectListener);
-        // The adapter fills itself from the same data. The observer below only resizes.
+        // The adapter fills and refreshes itself from the same data. The observer below only
+        // resizes.
         adapter.observeItems(context, liveData);
 
         liveData.observe(context, companyNameEntities -> {
