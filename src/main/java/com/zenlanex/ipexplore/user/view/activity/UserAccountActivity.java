@@ -238,7 +238,7 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
             payDialog.setListener(new Callback<PayResp>() {
                 @Override
                 public void onResult(PayResp payResp) {
-                    handlePayResult(payResp, payResp);
+                    handlePayResult(payResp);
                 }
 
                 @Override
@@ -286,20 +286,17 @@ public class UserAccountActivity extends BaseMvvmTitleActivity<PayViewModel, Use
 
     }
 
-    // resp 为对话框当前显示的支付结果
-    private void handlePayResult(PayResp payResp, PayResp resp) {
+    // payResp 为对话框当前显示的支付结果
+    private void handlePayResult(PayResp payResp) {
         //关闭界面
         if (payResp.errCode != 0) {
             // A non-zero errCode from the dialog just closes it, with no order status query.
             payDialog.dismiss();
         }
-        // On success, the order status is queried with resp.extData only if the WeChat result held
-        // in resp was also 0.
+        // On success, the order status is queried with the result's extData.
         if (payResp.errCode == 0) {
             showMessage("充值结果查询中");
-            if (resp.errCode == 0) {
-                viewModel.cancelOrder(resp.extData);
-            }
+            viewModel.cancelOrder(payResp.extData);
             // If the view model is already waiting on the status, the query message is hidden
             // again right after being shown.
             if (viewModel.statusWaiting) {
