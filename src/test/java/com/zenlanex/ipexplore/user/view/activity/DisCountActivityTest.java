@@ -28,7 +28,7 @@ public class DisCountActivityTest {
         long day = 86_400_000L;
         server.addCoupon(phone, "T90", "0.9", "九折体验券", System.currentTimeMillis() + 30 * day, "");
         server.addCoupon(phone, "T50", "0.5", "五折旧券", System.currentTimeMillis() - day, "");
-        long shortEnd = System.currentTimeMillis() + 6_000;
+        long shortEnd = System.currentTimeMillis() + 20_000;
         server.addCoupon(phone, "T80", "0.8", "八折短期券", shortEnd, "");
         FragmentActivity coupons = (FragmentActivity) StandIn.fromDrawer("免费领券");
         StandIn.waitUntil("the usable coupons", () -> PayFlow.shows(tab(coupons, 0), "九折体验券") && PayFlow.shows(tab(coupons, 0), "八折短期券"));
